@@ -1,0 +1,27 @@
+package adapters;
+
+import android.app.Activity;
+
+import dv.AppSettings;
+import dw.AdConfigManager;
+import codec.StringDecoder;
+
+public class AdMobAltRewardedVideoAdapter extends AdMobRewardedVideoAdapter {
+
+    private final boolean testMode = AppSettings.testMode;
+
+    public AdMobAltRewardedVideoAdapter(Activity activity, String adType) {
+        super(activity, adType);
+        setLabel(StringDecoder.decode(new byte[]{}, ""));
+    }
+
+    @Override
+    public String getName() {
+        return StringDecoder.decode(new byte[]{}, "");
+    }
+
+    @Override
+    public String getAdUnitId() {
+        return testMode ? StringDecoder.decode(new byte[]{}, "") : AdConfigManager.splashGroup.secondaryUnitIds.get(adType);
+    }
+}

@@ -1,0 +1,10 @@
+package ads.adapter.banner;
+
+import android.widget.FrameLayout;
+
+public class AdContainerLayout extends FrameLayout {
+
+    protected AdContainerLayout() {
+        super(null);
+    }
+}

@@ -1,0 +1,26 @@
+package ads.adapter.banner;
+
+import android.content.Context;
+
+import java.util.Map;
+
+import dw.AdConfigManager;
+
+import decoder.StringDecoder;
+
+public class AdMobSecondaryBannerAdapter extends AdMobBannerAdapter {
+
+    public AdMobSecondaryBannerAdapter(Context context, String adUnit){
+        super(context, adUnit);
+    }
+
+    @Override
+    protected Map<String, String> getExtraParams() {
+        return AdConfigManager.bannerGroup.admobSecondaryUnits;
+    }
+
+    @Override
+    public String getName() {
+        return StringDecoder.decode(new byte[]{}, "");
+    }
+}

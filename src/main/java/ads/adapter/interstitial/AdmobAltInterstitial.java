@@ -1,0 +1,24 @@
+package ads.adapter.interstitial;
+
+import android.content.Context;
+
+import java.util.Map;
+
+import dw.AdConfigManager;
+import e.StringDecoder;
+
+public class AdmobAltInterstitial extends AdmobInterstitial {
+    public AdmobAltInterstitial(Context context, String str) {
+        super(context, str);
+    }
+
+    @Override
+    protected Map<String, String> getIdMap() {
+        return AdConfigManager.interstitialGroup.otherIds;
+    }
+
+    @Override
+    public String getName() {
+        return StringDecoder.decode(new byte[]{}, "");
+    }
+}

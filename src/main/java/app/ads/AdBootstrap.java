@@ -1,0 +1,94 @@
+package app.ads;
+
+import android.app.Activity;
+
+import com.zensatec.prizes.master.App;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import adapters.AdapterFactory;
+import dw.AdConfigManager;
+import dw.AdEventLogger;
+import codec.StringDecoder;
+import app.core.MainModule;
+import logging.Log2;
+import mediation.BaseAdapter;
+import mediation.BaseAdapterListener;
+import mediation.SplashStore;
+import app.share.AnalyticsHelper;
+
+public class AdBootstrap {
+
+	public static int[] adSizes = new int[]{
+		18, 15
+	};
+	public static String placementId = StringDecoder.decode(new byte[]{}, "");
+	public static String defaultParam = "";
+	public static String rewardedAdId = StringDecoder.decode(new byte[]{}, "");
+	public static Map<String, String> settingsMap = new HashMap<>();
+
+	static {
+		AdConfigManager.splashGroup.primaryUnits.put(placementId, StringDecoder.decode(new byte[]{}, ""));
+		AdConfigManager.splashGroup.secondaryUnits.put(placementId, StringDecoder.decode(new byte[]{}, ""));
+		AdConfigManager.splashGroup.fallbackUnits.put(placementId, StringDecoder.decode(new byte[]{}, ""));
+		settingsMap.put(placementId, StringDecoder.decode(new byte[]{}, ""));
+	}
+
+	public static void init(Activity activity) {
+		SplashStore.init(activity, adSizes);
+		SplashStore.setAdapterFactory(new AdapterFactory());
+		SplashStore.setListener(new BaseAdapterListener() {
+
+			@Override
+			public void onAdReady(BaseAdapter adapter) {
+				Log2.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + adapter.networkName + StringDecoder.decode(new byte[]{}, "") + adapter.placementId());
+				AdEventLogger.logAdEvent(adapter.adFormat(), StringDecoder.decode(new byte[]{},
+						""), adapter.placementId(), adapter.networkName, StringDecoder.decode(new byte[]{}, ""));
+			}
+
+			@Override
+			public void onAdRequested(BaseAdapter adapter) {
+				Log2.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+			}
+
+			@Override
+			public void onAdFailed(BaseAdapter adapter, int errorCode, String message) {
+				Log2.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+			}
+
+			@Override
+			public void onAdShown(BaseAdapter adapter) {
+				Log2.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + adapter.networkName + StringDecoder.decode(new byte[]{}, "") + adapter.placementId());
+				AdEventLogger.logAdEvent(adapter.adFormat(), StringDecoder.decode(new byte[]{},
+						""), adapter.placementId(), adapter.networkName, StringDecoder.decode(new byte[]{}, ""));
+				if (MainModule.getInstance().isNewUser()) {
+					AnalyticsHelper.logEventWithParam(App.instance, AdStrings.config8, defaultParam);
+				}
+				AnalyticsHelper.logEventWithParam(App.instance, AdStrings.config3, defaultParam);
+			}
+
+			@Override
+			public void onAdClicked(BaseAdapter adapter) {
+				Log2.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "")
+						+ adapter.networkName + StringDecoder.decode(new byte[]{}, "") + adapter.placementId());
+				if (MainModule.getInstance().isNewUser()) {
+					AnalyticsHelper.logEventWithParam(App.instance, AdStrings.config9, defaultParam);
+				}
+				AnalyticsHelper.logEventWithParam(App.instance, AdStrings.config4, defaultParam);
+			}
+
+			@Override
+			public void onAdClosed(BaseAdapter adapter) {
+				Log2.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + adapter.networkName + StringDecoder.decode(new byte[]{}, "") + adapter.placementId());
+				AdEventLogger.logAdEvent(adapter.adFormat(), StringDecoder.decode(new byte[]{},
+						""), adapter.placementId(), adapter.networkName, StringDecoder.decode(new byte[]{}, ""));
+			}
+
+			@Override
+			public void onAdRewarded(BaseAdapter adapter) {
+				Log2.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + adapter.networkName + StringDecoder.decode(new byte[]{}, "") + adapter.placementId());
+			}
+		});
+	}
+}

@@ -1,0 +1,135 @@
+package app.ads;
+
+import android.content.Context;
+
+import com.zensatec.prizes.master.App;
+
+import dw.AdConfigManager;
+import dw.AdEventLogger;
+import app.share.AnalyticsHelper;
+import app.core.MainModule;
+import interstitial.AdProvider;
+import interstitial.InterstitialListener;
+import interstitial.InterstitialStore;
+import interstitialadapters.MetaAdapterFactory;
+import logging.Log2;
+import strings.StringDecoder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class AdSdkInitializer {
+
+	// Ad unit sizes passed to the interstitial store.
+	static int[] adSizes = {
+			18,
+			15
+	};
+
+	static String adKeyFirst = StringDecoder.decode(new byte[]{}, "");
+    static String adKeySecond = StringDecoder.decode(new byte[]{}, "");
+    static String adKeyThird = StringDecoder.decode(new byte[]{}, "");
+    static String adKeyFourth = StringDecoder.decode(new byte[]{}, "");
+
+    public static List<String> adKeys = new ArrayList<>();
+	static {
+		adKeys.add(adKeyFirst);
+		adKeys.add(adKeySecond);
+		adKeys.add(adKeyThird);
+		adKeys.add(adKeyFourth);
+	}
+
+	public static String adPlacement = StringDecoder.decode(new byte[]{}, "");
+	public static HashMap<String, String> adParams = new HashMap<>();
+	public static String adNetworkName = StringDecoder.decode(new byte[]{}, "");
+
+	static {
+		AdConfigManager.interstitialGroup.unitIds.put(adKeyFirst, StringDecoder.decode(new byte[]{}, ""));
+		AdConfigManager.interstitialGroup.unitIds.put(adKeySecond, StringDecoder.decode(new byte[]{}, ""));
+		AdConfigManager.interstitialGroup.unitIds.put(adKeyThird, StringDecoder.decode(new byte[]{}, ""));
+	    AdConfigManager.interstitialGroup.unitIds.put(adKeyFourth, StringDecoder.decode(new byte[]{}, ""));
+
+		AdConfigManager.interstitialGroup.unitNames.put(adKeyFirst, StringDecoder.decode(new byte[]{}, ""));
+		AdConfigManager.interstitialGroup.unitNames.put(adKeySecond, StringDecoder.decode(new byte[]{}, ""));
+		AdConfigManager.interstitialGroup.unitNames.put(adKeyThird, StringDecoder.decode(new byte[]{}, ""));
+		AdConfigManager.interstitialGroup.unitNames.put(adKeyFourth, StringDecoder.decode(new byte[]{}, ""));
+
+		AdConfigManager.interstitialGroup.unitTypes.put(adKeyFirst, StringDecoder.decode(new byte[]{}, ""));
+		AdConfigManager.interstitialGroup.unitTypes.put(adKeySecond, StringDecoder.decode(new byte[]{}, ""));
+		AdConfigManager.interstitialGroup.unitTypes.put(adKeyThird, StringDecoder.decode(new byte[]{}, ""));
+		AdConfigManager.interstitialGroup.unitTypes.put(adKeyFourth, StringDecoder.decode(new byte[]{}, ""));
+	}
+
+	public static Map<String, String> adLabels = new HashMap<>();
+
+	static {
+		adLabels.put(adKeyFirst,
+				StringDecoder.decode(new byte[]{}, ""));
+		adLabels.put(adKeySecond,
+				StringDecoder.decode(new byte[]{}, ""));
+		adLabels.put(adKeyThird,
+				StringDecoder.decode(new byte[]{}, ""));
+		adLabels.put(adKeyFourth,
+				StringDecoder.decode(new byte[]{}, ""));
+	}
+
+	
+	public static void init(Context context) {
+
+		//Initialize the interstitial store with the ad unit sizes.
+    	InterstitialStore.setup(context, adSizes);
+
+    	//Add the adapter factory.
+		MetaAdapterFactory factory = new MetaAdapterFactory();
+		InterstitialStore.addFactory(factory);
+
+		InterstitialListener listener = new InterstitialListener(){
+			@Override
+			public void onAdLoaded(AdProvider adapter) {
+				Log2.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") +
+						adapter.getName() + StringDecoder.decode(new byte[]{}, "") + adapter.getUnitId());
+				AdEventLogger.logAdEvent(adapter.getName(), StringDecoder.decode(new byte[]{}, ""), adapter.getUnitId(), adapter.getFormat(), StringDecoder.decode(new byte[]{}, ""));
+			}
+
+			@Override
+			public void onAdRequested(AdProvider adapter) {
+				Log2.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+			}
+
+			@Override
+			public void onAdCompleted(AdProvider adapter) {
+				Log2.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+				AdEventLogger.logAdEvent(adapter.getName(), StringDecoder.decode(new byte[]{}, ""), adapter.getUnitId(), adapter.getFormat(), StringDecoder.decode(new byte[]{}, ""));
+				if (MainModule.getInstance().isNewUser()) {
+					AnalyticsHelper.logEvent(App.instance, AdStrings.config10);
+				}
+				AnalyticsHelper.logEvent(App.instance, AdStrings.config5);
+
+			}
+
+			@Override
+			public void onAdFailed(AdProvider adapter) {
+				Log2.v(StringDecoder.decode(new byte[]{}, ""),
+						StringDecoder.decode(new byte[]{}, ""));
+				AdEventLogger.logAdEvent(adapter.getName(), StringDecoder.decode(new byte[]{}, ""), adapter.getUnitId(), adapter.getFormat(), StringDecoder.decode(new byte[]{}, ""));
+			}
+
+			@Override
+			public void onAdClosed(AdProvider adapter) {
+				Log2.v(StringDecoder.decode(new byte[]{}, ""),StringDecoder.decode(new byte[]{}, ""));
+                MainModule.callback.onInterstitialAdClose();
+			}
+
+			@Override
+			public void onAdPreloaded(AdProvider adapter) {
+
+			}
+		};
+		
+    	//Set a listener to track callbacks.
+		InterstitialStore.addListener(listener);
+
+	}
+}

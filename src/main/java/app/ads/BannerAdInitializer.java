@@ -1,0 +1,94 @@
+package app.ads;
+
+import android.content.Context;
+import android.view.View;
+
+import ads.adapter.banner.BannerAdapterFactory;
+import logging.Log2;
+import banner.AdViewHolderHost;
+import banner.BaseAdapter;
+import banner.BannerListener;
+import dw.AdConfigManager;
+import dw.AdEventLogger;
+import strings.StringDecoder;
+
+public class BannerAdInitializer {
+
+	public static final String bannerKeyFirst = StringDecoder.decode(new byte[]{}, "");
+    public static final String bannerKeySecond = StringDecoder.decode(new byte[]{}, "");
+    
+	public static int[] bannerSizes = {
+            2,
+            18
+    };
+
+	public static int[] bannerTypes = {
+			2,
+			18
+	};
+
+    static {
+		AdConfigManager.bannerGroup.unitIds.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        AdConfigManager.bannerGroup.unitIds.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+
+		AdConfigManager.bannerGroup.unitTypes.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+		AdConfigManager.bannerGroup.unitTypes.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+
+        AdConfigManager.bannerGroup.unitNames.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        AdConfigManager.bannerGroup.unitNames.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        
+	}
+
+	
+	public static void init(Context context) {
+
+		AdViewHolderHost.addFactory(new BannerAdapterFactory());
+
+		AdViewHolderHost.setup(context, bannerSizes, bannerTypes);
+    	
+    	AdViewHolderHost.addListener(new BannerListener() {
+
+			@Override
+			public void onAdShown(View view, BaseAdapter adapter) {
+				Log2.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + adapter.getFormat() +
+								StringDecoder.decode(new byte[]{}, "") + adapter.getUnitId());
+				AdEventLogger.logAdEvent(adapter.getName(), StringDecoder.decode(new byte[]{}, ""), adapter.getUnitId(), adapter.getFormat(), StringDecoder.decode(new byte[]{}, ""));
+			}
+
+			@Override
+			public void onAdLoadStart(View view, BaseAdapter adapter) {
+				Log2.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+
+			}
+
+			@Override
+			public void onAdData(View view, BaseAdapter adapter, Object data, String format) {
+				Log2.v(StringDecoder.decode(new byte[]{}, ""),
+						StringDecoder.decode(new byte[]{}, ""));
+			}
+
+			@Override
+			public void onAdClicked(View view, BaseAdapter adapter) {
+				Log2.v(StringDecoder.decode(new byte[]{}, ""),
+						StringDecoder.decode(new byte[]{}, "") + adapter.getFormat() + StringDecoder.decode(new byte[]{}, "") + adapter.getUnitId());
+				AdEventLogger.logAdEvent(adapter.getName(), StringDecoder.decode(new byte[]{}, ""), adapter.getUnitId(), adapter.getFormat(), StringDecoder.decode(new byte[]{}, ""));
+			}
+
+			@Override
+			public void onAdDismissed(View view, BaseAdapter adapter) {
+				Log2.v(StringDecoder.decode(new byte[]{}, ""),
+						StringDecoder.decode(new byte[]{}, ""));
+			}
+
+			@Override
+			public void onAdImpression(View view, BaseAdapter adapter) {
+				Log2.v(StringDecoder.decode(new byte[]{}, ""),
+						StringDecoder.decode(new byte[]{}, "") + adapter.getFormat() +
+								StringDecoder.decode(new byte[]{}, "") + adapter.getUnitId());
+				AdEventLogger.logAdEvent(adapter.getName(), StringDecoder.decode(new byte[]{}, ""), adapter.getUnitId(), adapter.getFormat(), StringDecoder.decode(new byte[]{}, ""));
+			}
+
+		});
+
+	}
+}

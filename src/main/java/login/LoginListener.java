@@ -1,0 +1,6 @@
+package login;
+
+public interface LoginListener {
+    void onLoginSuccess(String provider, String id);
+    void onLoginError(String provider, String message);
+}
