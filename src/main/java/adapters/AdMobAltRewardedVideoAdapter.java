@@ -12,7 +12,7 @@ public class AdMobAltRewardedVideoAdapter extends AdMobRewardedVideoAdapter {
 
     public AdMobAltRewardedVideoAdapter(Activity activity, String adType) {
         super(activity, adType);
-        setLabel(StringDecoder.decode(new byte[]{}, ""));
+        setTag(StringDecoder.decode(new byte[]{}, ""));
     }
 
     @Override
@@ -21,7 +21,7 @@ public class AdMobAltRewardedVideoAdapter extends AdMobRewardedVideoAdapter {
     }
 
     @Override
-    public String getAdUnitId() {
-        return testMode ? StringDecoder.decode(new byte[]{}, "") : AdConfigManager.splashGroup.secondaryUnitIds.get(adType);
+    public String getPlacementId() {
+        return testMode ? StringDecoder.decode(new byte[]{}, "") : AdConfigManager.splashGroup.otherIds.get(unitKey);
     }
 }

@@ -12,7 +12,7 @@ import dv.AppSettings;
 import dw.AdConfigManager;
 import codec.StringDecoder;
 import logging.Log2;
-import adcore.BaseAdapter;
+import mediation.BaseAdapter;
 
 public class AdMobRewardedVideoAdapter extends BaseAdapter {
 
@@ -23,7 +23,7 @@ public class AdMobRewardedVideoAdapter extends BaseAdapter {
 
     public AdMobRewardedVideoAdapter(Activity activity, String adType) {
         super(activity, adType);
-        setLabel(StringDecoder.decode(new byte[]{}, ""));
+        setTag(StringDecoder.decode(new byte[]{}, ""));
 
         adListener = new RewardedVideoAdListener() {
             @Override
@@ -35,7 +35,7 @@ public class AdMobRewardedVideoAdapter extends BaseAdapter {
             @Override
             public void onRewardedVideoAdOpened() {
                 Log2.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-                notifyOpened();
+                notifyImpression();
             }
 
             @Override
@@ -54,19 +54,19 @@ public class AdMobRewardedVideoAdapter extends BaseAdapter {
             @Override
             public void onRewarded(RewardItem rewardItem) {
                 Log2.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-                notifyRewarded();
+                notifyCompleted();
             }
 
             @Override
             public void onRewardedVideoAdLeftApplication() {
                 Log2.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-                notifyLeftApplication();
+                notifyClicked();
             }
 
             @Override
             public void onRewardedVideoAdFailedToLoad(int errorCode) {
                 Log2.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-                notifyFailed(errorCode, "");
+                notifyError(errorCode, "");
             }
 
             @Override
@@ -78,8 +78,8 @@ public class AdMobRewardedVideoAdapter extends BaseAdapter {
     }
 
     @Override
-    public String getAdUnitId() {
-        return testMode ? StringDecoder.decode(new byte[]{}, "") : AdConfigManager.splashGroup.primaryUnitIds.get(adType);
+    public String getPlacementId() {
+        return testMode ? StringDecoder.decode(new byte[]{}, "") : AdConfigManager.splashGroup.adMobIds.get(unitKey);
     }
 
     @Override
@@ -88,8 +88,8 @@ public class AdMobRewardedVideoAdapter extends BaseAdapter {
     }
 
     @Override
-    public void show() {
-        if (isReady()) {
+    public void showAd() {
+        if (isAdLoaded()) {
             rewardedVideoAd.show();
         } else {
             Log2.v(TAG, StringDecoder.decode(new byte[]{}, ""));
@@ -97,13 +97,13 @@ public class AdMobRewardedVideoAdapter extends BaseAdapter {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isAdLoaded() {
         return rewardedVideoAd != null && loaded;
     }
 
     @Override
-    public void load() {
-        if (isEnabled() && !loading) {
+    public void loadAd() {
+        if (canLoad() && !paused) {
 
             if (rewardedVideoAd != null && rewardedVideoAd.isLoaded()) {
                 Log2.v(getName(), getName() + StringDecoder.decode(new byte[]{}, ""));
@@ -111,13 +111,13 @@ public class AdMobRewardedVideoAdapter extends BaseAdapter {
                 return;
             }
 
-            super.load();
+            super.loadAd();
             if (rewardedVideoAd == null) {
                 rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(context);
                 rewardedVideoAd.setRewardedVideoAdListener(adListener);
             }
             rewardedVideoAd.loadAd(adUnitId, new AdRequest.Builder().build());
-            notifyRequested();
+            onLoadStarted();
         }
     }
 }

@@ -11,7 +11,7 @@ import dv.AppSettings;
 
 import dw.AdConfigManager;
 
-import decoding.StringDecoder;
+import codec.StringDecoder;
 
 import logging.Log2;
 
@@ -87,7 +87,7 @@ public class FacebookRewardedAdapter extends BaseAdapter {
 
     @Override
     public String getPlacementId() {
-        return AdConfigManager.splashGroup.units.get(unitKey);
+        return AdConfigManager.splashGroup.facebookIds.get(unitKey);
     }
 
     @Override

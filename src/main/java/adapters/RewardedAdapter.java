@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.ads.AdBootstrap;
 
-import sdk.InterstitialManager;
+import adsdk.InterstitialManager;
 
 import errors.AdErrorInfo;
 
@@ -12,7 +12,7 @@ import info.AdInfo;
 
 import listeners.RewardedVideoListener;
 
-import decoding.StringDecoder;
+import codec.StringDecoder;
 
 import logging.Log2;
 

@@ -1,6 +1,6 @@
 package du;
 
-import bz.JsonKey;
+import json.JsonKey;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -3,17 +3,17 @@ package dw;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.zensatec.prizes.master.App;
+import com.zensatec.prizes.master.game.AppGlobals;
 
-import bz.JsonKey;
+import json.JsonKey;
 import com.ads.AdNetworkIds;
 import app.share.DebugLog;
-import e.StringDecoder;
+import codec.StringDecoder;
 import f.AdPlacement;
-import g.InterstitialStore;
-import h.AdViewHolderHost;
+import interstitial.InterstitialStore;
+import adbase.AdViewHolderHost;
 import i.BitmapCache;
-import i.SplashStore;
+import mediation.SplashStore;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -96,7 +96,7 @@ public class AdConfigManager {
 
     public static void applyConfig(ConfigPayload config) {
         try {
-            DebugLog.v(StringDecoder.decode(new byte[]{}, ""), App.gson.F(config));
+            DebugLog.v(StringDecoder.decode(new byte[]{}, ""), AppGlobals.serializer.toJson(config));
             if (config.bannerIds != null) {
                 AdViewHolderHost.setBannerNetworks(toNetworkIds(config.bannerIds), config.bannerIds.enabled);
             }

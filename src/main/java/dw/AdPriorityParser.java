@@ -5,7 +5,7 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import e.StringDecoder;
+import codec.StringDecoder;
 import f.AdPriorityStore;
 
 public class AdPriorityParser {

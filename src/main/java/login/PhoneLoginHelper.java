@@ -21,7 +21,7 @@ import com.karumi.dexter.listener.single.PermissionListener;
 
 import app.share.DebugLog;
 import app.share.UiUtils;
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public class PhoneLoginHelper {
     private Activity activity;

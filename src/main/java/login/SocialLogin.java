@@ -24,7 +24,7 @@ import com.google.firebase.auth.m_2;
 import app.share.DebugLog;
 import app.share.DeviceUtils;
 import app.share.UiUtils;
-import strings.StringDecoder;
+import codec.StringDecoder;
 import tasks.OnCompleteListener;
 import tasks.Task;
 

@@ -29,9 +29,9 @@ public class AdBootstrap {
 	public static Map<String, String> settingsMap = new HashMap<>();
 
 	static {
-		AdConfigManager.splashGroup.primaryUnits.put(placementId, StringDecoder.decode(new byte[]{}, ""));
-		AdConfigManager.splashGroup.secondaryUnits.put(placementId, StringDecoder.decode(new byte[]{}, ""));
-		AdConfigManager.splashGroup.fallbackUnits.put(placementId, StringDecoder.decode(new byte[]{}, ""));
+		AdConfigManager.splashGroup.adMobIds.put(placementId, StringDecoder.decode(new byte[]{}, ""));
+		AdConfigManager.splashGroup.otherIds.put(placementId, StringDecoder.decode(new byte[]{}, ""));
+		AdConfigManager.splashGroup.facebookIds.put(placementId, StringDecoder.decode(new byte[]{}, ""));
 		settingsMap.put(placementId, StringDecoder.decode(new byte[]{}, ""));
 	}
 

@@ -1,6 +1,6 @@
 package app.ads;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public class AdKeys {
     public static final String keyOne = StringDecoder.decode(new byte[]{}, "");

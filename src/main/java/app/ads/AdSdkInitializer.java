@@ -11,9 +11,9 @@ import app.core.MainModule;
 import interstitial.AdProvider;
 import interstitial.InterstitialListener;
 import interstitial.InterstitialStore;
-import interstitialadapters.MetaAdapterFactory;
+import ads.adapter.interstitial.InterstitialFactory;
 import logging.Log2;
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,20 +46,20 @@ public class AdSdkInitializer {
 	public static String adNetworkName = StringDecoder.decode(new byte[]{}, "");
 
 	static {
-		AdConfigManager.interstitialGroup.unitIds.put(adKeyFirst, StringDecoder.decode(new byte[]{}, ""));
-		AdConfigManager.interstitialGroup.unitIds.put(adKeySecond, StringDecoder.decode(new byte[]{}, ""));
-		AdConfigManager.interstitialGroup.unitIds.put(adKeyThird, StringDecoder.decode(new byte[]{}, ""));
-	    AdConfigManager.interstitialGroup.unitIds.put(adKeyFourth, StringDecoder.decode(new byte[]{}, ""));
+		AdConfigManager.interstitialGroup.adMobIds.put(adKeyFirst, StringDecoder.decode(new byte[]{}, ""));
+		AdConfigManager.interstitialGroup.adMobIds.put(adKeySecond, StringDecoder.decode(new byte[]{}, ""));
+		AdConfigManager.interstitialGroup.adMobIds.put(adKeyThird, StringDecoder.decode(new byte[]{}, ""));
+	    AdConfigManager.interstitialGroup.adMobIds.put(adKeyFourth, StringDecoder.decode(new byte[]{}, ""));
 
-		AdConfigManager.interstitialGroup.unitNames.put(adKeyFirst, StringDecoder.decode(new byte[]{}, ""));
-		AdConfigManager.interstitialGroup.unitNames.put(adKeySecond, StringDecoder.decode(new byte[]{}, ""));
-		AdConfigManager.interstitialGroup.unitNames.put(adKeyThird, StringDecoder.decode(new byte[]{}, ""));
-		AdConfigManager.interstitialGroup.unitNames.put(adKeyFourth, StringDecoder.decode(new byte[]{}, ""));
+		AdConfigManager.interstitialGroup.facebookIds.put(adKeyFirst, StringDecoder.decode(new byte[]{}, ""));
+		AdConfigManager.interstitialGroup.facebookIds.put(adKeySecond, StringDecoder.decode(new byte[]{}, ""));
+		AdConfigManager.interstitialGroup.facebookIds.put(adKeyThird, StringDecoder.decode(new byte[]{}, ""));
+		AdConfigManager.interstitialGroup.facebookIds.put(adKeyFourth, StringDecoder.decode(new byte[]{}, ""));
 
-		AdConfigManager.interstitialGroup.unitTypes.put(adKeyFirst, StringDecoder.decode(new byte[]{}, ""));
-		AdConfigManager.interstitialGroup.unitTypes.put(adKeySecond, StringDecoder.decode(new byte[]{}, ""));
-		AdConfigManager.interstitialGroup.unitTypes.put(adKeyThird, StringDecoder.decode(new byte[]{}, ""));
-		AdConfigManager.interstitialGroup.unitTypes.put(adKeyFourth, StringDecoder.decode(new byte[]{}, ""));
+		AdConfigManager.interstitialGroup.otherIds.put(adKeyFirst, StringDecoder.decode(new byte[]{}, ""));
+		AdConfigManager.interstitialGroup.otherIds.put(adKeySecond, StringDecoder.decode(new byte[]{}, ""));
+		AdConfigManager.interstitialGroup.otherIds.put(adKeyThird, StringDecoder.decode(new byte[]{}, ""));
+		AdConfigManager.interstitialGroup.otherIds.put(adKeyFourth, StringDecoder.decode(new byte[]{}, ""));
 	}
 
 	public static Map<String, String> adLabels = new HashMap<>();
@@ -82,7 +82,7 @@ public class AdSdkInitializer {
     	InterstitialStore.setup(context, adSizes);
 
     	//Add the adapter factory.
-		MetaAdapterFactory factory = new MetaAdapterFactory();
+		InterstitialFactory factory = new InterstitialFactory();
 		InterstitialStore.addFactory(factory);
 
 		InterstitialListener listener = new InterstitialListener(){

@@ -1,6 +1,6 @@
 package app.ads;
 
-import decoding.StringDecoder;
+import codec.StringDecoder;
 
 public class AdStrings {
 

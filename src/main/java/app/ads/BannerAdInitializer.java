@@ -5,12 +5,12 @@ import android.view.View;
 
 import ads.adapter.banner.BannerAdapterFactory;
 import logging.Log2;
-import banner.AdViewHolderHost;
-import banner.BaseAdapter;
-import banner.BannerListener;
+import adbase.AdViewHolderHost;
+import adbase.BaseAdapter;
+import adbase.BannerListener;
 import dw.AdConfigManager;
 import dw.AdEventLogger;
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public class BannerAdInitializer {
 
@@ -28,14 +28,14 @@ public class BannerAdInitializer {
 	};
 
     static {
-		AdConfigManager.bannerGroup.unitIds.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-        AdConfigManager.bannerGroup.unitIds.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+		AdConfigManager.bannerGroup.adMobIds.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        AdConfigManager.bannerGroup.adMobIds.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
 
-		AdConfigManager.bannerGroup.unitTypes.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-		AdConfigManager.bannerGroup.unitTypes.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+		AdConfigManager.bannerGroup.otherIds.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+		AdConfigManager.bannerGroup.otherIds.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
 
-        AdConfigManager.bannerGroup.unitNames.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-        AdConfigManager.bannerGroup.unitNames.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        AdConfigManager.bannerGroup.facebookIds.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        AdConfigManager.bannerGroup.facebookIds.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         
 	}
 

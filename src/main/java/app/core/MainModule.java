@@ -29,10 +29,12 @@ import login.PhoneLoginListener;
 import login.SocialLogin;
 import dv.AppSettings;
 import app.store.Identity;
+import core.BannerAd;
+import core.VideoAd;
 import app.share.AnalyticsHelper;
 import util.LogUtils;
 import app.share.MarketUtils;
-import util.PrefUtils;
+import app.share.DeviceUtils;
 
 public class MainModule {
 
@@ -43,15 +45,15 @@ public class MainModule {
 
 	public static MainActivity INSTANCE;
 	private RelativeLayout mFrameLayout = null;
-	public Panel leftPanel = null;
-	public Panel rightPanel = null;
+	public BannerAd leftPanel = null;
+	public BannerAd rightPanel = null;
 	public View maskView;
 	public NetworkReceiver networkReceiver;
 	public static AppCallback callback;
 	public SocialLogin googleLogin;
 	public PhoneLoginHelper accountKit = null;
 	public LoginDispatcher loginHandler;
-	public AdHolder adHolder;
+	public VideoAd adHolder;
 	public long startTime = System.currentTimeMillis();
 
 	private Boolean newUserFlag = null;
@@ -87,8 +89,8 @@ public class MainModule {
 		callback.onResume();
 		callback.afterShare();
 
-		if (PrefUtils.getBoolean(INSTANCE, StringDecoder.decode(new byte[]{}, ""), true)) {
-			PrefUtils.putBoolean(INSTANCE, StringDecoder.decode(new byte[]{}, ""), false);
+		if (DeviceUtils.getBooleanPref(INSTANCE, StringDecoder.decode(new byte[]{}, ""), true)) {
+			DeviceUtils.putBooleanPref(INSTANCE, StringDecoder.decode(new byte[]{}, ""), false);
 			AnalyticsHelper.logEvent(INSTANCE, AdStrings.config13);
 		}
 	}
@@ -127,7 +129,7 @@ public class MainModule {
 
 		loginHandler = new LoginDispatcher(INSTANCE);
 
-		adHolder = new AdHolder(INSTANCE, AdBootstrap.placementId);
+		adHolder = new VideoAd(INSTANCE, AdBootstrap.placementId);
 
 		// Google login.
 		googleLogin = new SocialLogin(INSTANCE, INSTANCE.getString(R.string.google_login_token));
@@ -171,9 +173,9 @@ public class MainModule {
 
 	public boolean isNewUser() {
 		if (newUserFlag == null) {
-			newUserFlag = PrefUtils.getBoolean(INSTANCE, StringDecoder.decode(new byte[]{}, ""), true);
+			newUserFlag = DeviceUtils.getBooleanPref(INSTANCE, StringDecoder.decode(new byte[]{}, ""), true);
 			if (newUserFlag) {
-				PrefUtils.putBoolean(INSTANCE, StringDecoder.decode(new byte[]{}, ""), false);
+				DeviceUtils.putBooleanPref(INSTANCE, StringDecoder.decode(new byte[]{}, ""), false);
 			}
 			LogUtils.e(StringDecoder.decode(new byte[]{}, ""), String.valueOf(newUserFlag));
 		}
@@ -237,7 +239,7 @@ public class MainModule {
 		if (adHolder != null) {
 			adHolder.recycle();
 			adHolder = null;
-			adHolder = new AdHolder(INSTANCE, AdBootstrap.placementId);
+			adHolder = new VideoAd(INSTANCE, AdBootstrap.placementId);
 		}
 	}
 }

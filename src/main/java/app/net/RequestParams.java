@@ -19,19 +19,19 @@ import params.ParamPair;
 public class RequestParams implements Serializable {
 
 	// Backing map for all key/value pairs
-	protected ConcurrentHashMap<String, String> stringParams;
+	protected ConcurrentHashMap<String, String> stringParams = new ConcurrentHashMap<String, String>();
 	
 	// Backing map for extended binary data
-	protected ConcurrentHashMap<String, Object> streamParams;
+	protected ConcurrentHashMap<String, Object> streamParams = new ConcurrentHashMap<String, Object>();
 
 	// Backing map for extended file key/value pairs
-	protected ConcurrentHashMap<String, Object> fileParams;
+	protected ConcurrentHashMap<String, Object> fileParams = new ConcurrentHashMap<String, Object>();
 	
 	// Backing map for file list key/value pairs
-	protected ConcurrentHashMap<String, List<Object>> fileListParams;
+	protected ConcurrentHashMap<String, List<Object>> fileListParams = new ConcurrentHashMap<String, List<Object>>();
 	
 	// Backing map for nested key/value pairs
-	protected ConcurrentHashMap<String, Object> objectParams;
+	protected ConcurrentHashMap<String, Object> objectParams = new ConcurrentHashMap<String, Object>();
 	
 	// Character encoding
 	protected String charset;

@@ -22,9 +22,9 @@ public class IntentOfferwallAdapter extends OfferwallBase {
     public void onLoad() {
         super.onLoad();
         AdRequestFactory
-                .create(AdKeys.offerwallEvent, activity)
+                .create(AdKeys.valueThree, activity)
                 .setUserId(AppSettings.cachePrefix)
-                .setSource(AdKeys.offerwallSource)
+                .setSource(AdKeys.valueFour)
                 .send();
         OfferLoader.create(new OfferLoadListener() {
             @Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.ironsource.adapters.supersonicads.SupersonicConfig;
 
-import mediation.InterstitialManager;
+import adsdk.InterstitialManager;
 
 import callbacks.OfferwallListener;
 

@@ -2,7 +2,7 @@ package app.share;
 
 import android.util.Log;
 
-import text.StringDecoder;
+import codec.StringDecoder;
 
 public class DebugLog {
 	private static boolean DEBUG;
@@ -43,6 +43,22 @@ public class DebugLog {
 		if (DEBUG) {
 			Log.e(tag, msg);
 		}
+	}
+
+	public static void verbose(String msg) {
+		v(msg);
+	}
+
+	public static void verbose(String tag, String msg) {
+		v(tag, msg);
+	}
+
+	public static void error(String msg) {
+		e(msg);
+	}
+
+	public static void error(String tag, String msg) {
+		e(tag, msg);
 	}
 
 }

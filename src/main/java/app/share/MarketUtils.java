@@ -16,7 +16,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.List;
 
-import text.StringDecoder;
+import codec.StringDecoder;
 
 public class MarketUtils {
 	

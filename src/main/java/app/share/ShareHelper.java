@@ -12,7 +12,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.ads.R;
+import com.zensatec.prizes.master.R;
 import codec.StringDecoder;
 
 import java.util.Iterator;

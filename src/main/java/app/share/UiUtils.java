@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.store.Option;
-import text.StringDecoder;
+import codec.StringDecoder;
 
 public class UiUtils {
 	

@@ -13,7 +13,7 @@ import dv.AppSettings;
 
 import dw.AdConfigManager;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 import adbase.AdLoadListener;
 
@@ -57,7 +57,7 @@ public class AdMobBannerAdapter extends BaseBannerAdapter {
 
     @Override
     protected Map<String, String> getExtraParams() {
-        return AdConfigManager.bannerGroup.admobUnits;
+        return AdConfigManager.bannerGroup.adMobIds;
     }
 
     @Override

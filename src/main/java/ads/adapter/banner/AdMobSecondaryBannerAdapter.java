@@ -6,7 +6,7 @@ import java.util.Map;
 
 import dw.AdConfigManager;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 public class AdMobSecondaryBannerAdapter extends AdMobBannerAdapter {
 
@@ -16,7 +16,7 @@ public class AdMobSecondaryBannerAdapter extends AdMobBannerAdapter {
 
     @Override
     protected Map<String, String> getExtraParams() {
-        return AdConfigManager.bannerGroup.admobSecondaryUnits;
+        return AdConfigManager.bannerGroup.otherIds;
     }
 
     @Override

@@ -44,6 +44,7 @@ public class BannerHolder extends AdHolder {
      */
     public BannerHolder(AdViewHolderHost hostCallback, View itemView, boolean testMode){
         super(hostCallback, itemView, testMode);
+        adCallback = hostCallback;
     }
 
     @Override

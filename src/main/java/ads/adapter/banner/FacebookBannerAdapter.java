@@ -14,7 +14,7 @@ import dv.AppSettings;
 
 import dw.AdConfigManager;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 import logging.Log2;
 
@@ -55,7 +55,7 @@ public class FacebookBannerAdapter extends BaseBannerAdapter {
 
     @Override
     protected Map<String, String> getExtraParams() {
-        return AdConfigManager.bannerGroup.facebookUnits;
+        return AdConfigManager.bannerGroup.facebookIds;
     }
 
     @Override
@@ -116,7 +116,7 @@ public class FacebookBannerAdapter extends BaseBannerAdapter {
             @Override
             public void onAdClicked(Ad ad) {
                 Log2.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-                FacebookBannerAdapter.this.reportClick();
+                FacebookBannerAdapter.this.notifyClicked(null);
             }
 
             @Override

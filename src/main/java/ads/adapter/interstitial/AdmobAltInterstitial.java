@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.Map;
 
 import dw.AdConfigManager;
-import e.StringDecoder;
+import codec.StringDecoder;
 
 public class AdmobAltInterstitial extends AdmobInterstitial {
     public AdmobAltInterstitial(Context context, String str) {

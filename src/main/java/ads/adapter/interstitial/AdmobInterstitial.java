@@ -11,9 +11,9 @@ import java.util.Map;
 
 import dv.AppSettings;
 import dw.AdConfigManager;
-import e.StringDecoder;
-import f.Log2;
-import g.AdProvider;
+import codec.StringDecoder;
+import logging.Log2;
+import interstitial.AdProvider;
 
 public class AdmobInterstitial extends AdProvider {
     private static String TAG;

@@ -3,19 +3,19 @@ package ads.adapter.interstitial;
 import android.content.Context;
 import android.text.TextUtils;
 
-import manager.InterstitialManager;
+import adsdk.InterstitialManager;
 
 import listener.InterstitialListener;
 
-import aderror.AdErrorInfo;
+import errors.AdErrorInfo;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 import logging.Log2;
 
 import app.ads.AdSdkInitializer;
 
-import provider.AdProvider;
+import interstitial.AdProvider;
 
 import java.util.Map;
 
@@ -49,25 +49,25 @@ public class InterstitialAdapter extends AdProvider {
 
         // show failed, reset loading status and restart
         InterstitialManager.reset();
-        requestAd();
+        notifyLoadStarted();
 
         return false;
     }
 
     @Override
-    protected Map<String, String> getExtraParams() {
+    protected Map<String, String> getIdMap() {
         return AdSdkInitializer.adLabels;
     }
 
     @Override
-    protected boolean isAdAvailable() {
+    protected boolean isReady() {
         return InterstitialManager.isReady();
     }
 
     @Override
     public void loadAd(){
-        if(isAdAvailable()){
-            notifyAdLoaded();
+        if(isReady()){
+            notifyLoaded();
             return ;
         }
         super.loadAd();
@@ -80,39 +80,39 @@ public class InterstitialAdapter extends AdProvider {
             @Override
             public void onLoaded() {
                 Log2.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-                InterstitialAdapter.this.notifyAdLoaded();
+                InterstitialAdapter.this.notifyLoaded();
             }
 
             @Override
             public void onLoadFailed(AdErrorInfo errorinfo) {
                 Log2.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-                InterstitialAdapter.this.notifyAdFailed();
+                InterstitialAdapter.this.notifyLoadFailed();
             }
 
             @Override
             public void onOpened() {
                 Log2.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-                InterstitialAdapter.this.notifyAdOpened();
+                InterstitialAdapter.this.notifyOpened();
             }
 
             @Override
             public void onClosed() {
                 Log2.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-                InterstitialAdapter.this.notifyAdClosed();
+                InterstitialAdapter.this.notifyClosed();
                 InterstitialManager.reset();
-                InterstitialAdapter.this.requestAd();
+                InterstitialAdapter.this.notifyLoadStarted();
             }
 
             @Override
             public void onShowFailed(AdErrorInfo errorinfo) {
                 Log2.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-                InterstitialAdapter.this.notifyAdFailed();
+                InterstitialAdapter.this.notifyLoadFailed();
             }
 
             @Override
             public void onInterstitialAdClicked() {
                 Log2.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-                InterstitialAdapter.this.notifyAdClicked();
+                InterstitialAdapter.this.notifyClicked();
             }
 
             @Override
@@ -122,7 +122,7 @@ public class InterstitialAdapter extends AdProvider {
 
         // try reload
         InterstitialManager.reset();
-        requestAd();
+        notifyLoadStarted();
     }
 
     @Override
@@ -133,40 +133,40 @@ public class InterstitialAdapter extends AdProvider {
         @Override
         public void onLoaded() {
             Log2.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-            InterstitialAdapter.this.notifyAdLoaded();
+            InterstitialAdapter.this.notifyLoaded();
 
         }
 
         @Override
         public void onLoadFailed(AdErrorInfo errorinfo) {
             Log2.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-            InterstitialAdapter.this.notifyAdFailed();
+            InterstitialAdapter.this.notifyLoadFailed();
         }
 
         @Override
         public void onOpened() {
             Log2.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-            InterstitialAdapter.this.notifyAdOpened();
+            InterstitialAdapter.this.notifyOpened();
         }
 
         @Override
         public void onClosed() {
             Log2.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-            InterstitialAdapter.this.notifyAdClosed();
+            InterstitialAdapter.this.notifyClosed();
             InterstitialManager.reset();
-            InterstitialAdapter.this.requestAd();
+            InterstitialAdapter.this.notifyLoadStarted();
         }
 
         @Override
         public void onShowFailed(AdErrorInfo errorinfo) {
             Log2.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-            InterstitialAdapter.this.notifyAdFailed();
+            InterstitialAdapter.this.notifyLoadFailed();
         }
 
         @Override
         public void onInterstitialAdClicked() {
             Log2.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-            InterstitialAdapter.this.notifyAdClicked();
+            InterstitialAdapter.this.notifyClicked();
         }
 
         @Override

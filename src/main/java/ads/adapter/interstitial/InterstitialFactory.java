@@ -2,8 +2,8 @@ package ads.adapter.interstitial;
 
 import android.content.Context;
 
-import g.AdProvider;
-import g.AdProviderFactory;
+import interstitial.AdProvider;
+import interstitial.AdProviderFactory;
 
 public class InterstitialFactory extends AdProviderFactory {
     @Override

@@ -228,7 +228,7 @@ public class CocosNativeCallAndroid {
             @Override
             public void run() {
                 if (MainModule.getInstance().loginHandler != null) {
-                    MainModule.getInstance().loginHandler.showOfferWall(placement);
+                    MainModule.getInstance().loginHandler.dispatch(placement);
                 }
             }
         });
@@ -424,7 +424,7 @@ public class CocosNativeCallAndroid {
             @Override
             public void run() {
                 if (MainModule.getInstance().accountKit != null) {
-                    MainModule.getInstance().accountKit.checkToken(token);
+                    MainModule.getInstance().accountKit.login(token);
                 }
             }
         });

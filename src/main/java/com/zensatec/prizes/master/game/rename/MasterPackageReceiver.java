@@ -1,0 +1,14 @@
+package com.zensatec.prizes.master.game.rename;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.core.MainModule;
+
+public class MasterPackageReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        MainModule.callback.onPackageAdd(intent.getData().getSchemeSpecificPart());
+    }
+}

@@ -1,0 +1,6 @@
+package logging;
+
+import app.share.DebugLog;
+
+public class Log2 extends DebugLog {
+}

@@ -1,0 +1,6 @@
+package util;
+
+import app.share.DebugLog;
+
+public class LogUtils extends DebugLog {
+}

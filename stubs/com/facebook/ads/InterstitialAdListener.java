@@ -1,0 +1,9 @@
+/* Stand-in for the Facebook Audience Network SDK's InterstitialAdListener: adds shown and dismissed (stubs/, not the real SDK). */
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}

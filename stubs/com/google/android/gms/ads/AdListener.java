@@ -1,0 +1,26 @@
+/* Stand-in for the Google Mobile Ads SDK's AdListener: the callbacks of a banner or interstitial, empty until overridden (stubs/, not the real SDK). */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdClosed() {
+    }
+
+    public void onAdLeftApplication() {
+    }
+
+    public void onAdClicked() {
+    }
+
+    public void onAdImpression() {
+    }
+}
