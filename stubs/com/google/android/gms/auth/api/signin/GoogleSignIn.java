@@ -24,11 +24,12 @@ public class GoogleSignIn {
     private static final int SIGN_IN_FAILED = 12500;
     private static final int SIGN_IN_CANCELLED = 12501;
 
-    /** The server client id of the last sign-in started. */
+    /** The server client id the app's client asks id tokens for. */
     static String requestedClientId;
 
     public static GoogleSignInClient getClient(Activity activity, GoogleSignInOptions options) {
         Log.i(TAG, "getClient " + options);
+        requestedClientId = options.serverClientId;
         return new GoogleSignInClient(options);
     }
 

@@ -13,7 +13,6 @@ public class GoogleSignInClient {
 
     public Intent getSignInIntent() {
         Log.i(GoogleSignIn.TAG, "getSignInIntent " + options);
-        GoogleSignIn.requestedClientId = options.serverClientId;
         Intent intent = new Intent(GoogleSignIn.ACTION_SIGN_IN);
         intent.putExtra(GoogleSignIn.EXTRA_CLIENT_ID, options.serverClientId);
         return intent;

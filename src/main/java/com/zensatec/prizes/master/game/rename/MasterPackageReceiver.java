@@ -9,6 +9,9 @@ import app.core.MainModule;
 public class MasterPackageReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        MainModule.callback.onPackageAdd(intent.getData().getSchemeSpecificPart());
+        // the network receiver's broadcast matches this filter too, and carries no package
+        if (intent.getData() != null) {
+            MainModule.callback.onPackageAdd(intent.getData().getSchemeSpecificPart());
+        }
     }
 }
