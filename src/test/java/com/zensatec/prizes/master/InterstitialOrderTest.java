@@ -32,4 +32,12 @@ public class InterstitialOrderTest extends GameHost {
         assertTrue(logs("IronSource").stream().anyMatch(m -> m.startsWith("interstitial onLoadFailed")));
         assertTrue(master_isPreLoadInterstitialAdSuccess_master(""));
     }
+
+    @Test
+    public void anotherKeyIsRefused() {
+        master_preLoadInterstitialAd_master("level_end");
+        idle();
+        assertFalse(logs("AdMob").contains("InterstitialAd created"));
+        assertFalse(master_isPreLoadInterstitialAdSuccess_master("level_end"));
+    }
 }

@@ -8,7 +8,6 @@ import dw.AdConfigManager;
 
 import static com.zensatec.prizes.master.own.protocol.CocosNativeCallAndroid.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 // The interstitial key is hidden (""), and the ad config skips an empty key, so the tests give the AdMob id
@@ -31,13 +30,5 @@ public class InterstitialTest extends GameHost {
         // loaded, shown, the close call, loaded again
         assertEquals(java.util.Arrays.asList(event, event, "", event), scripts());
         assertTrue(master_isPreLoadInterstitialAdSuccess_master(""));
-    }
-
-    @Test
-    public void anotherKeyIsRefused() {
-        master_preLoadInterstitialAd_master("level_end");
-        idle();
-        assertFalse(logs("AdMob").contains("InterstitialAd created"));
-        assertFalse(master_isPreLoadInterstitialAdSuccess_master("level_end"));
     }
 }
