@@ -7,13 +7,9 @@ public abstract class AdHolder {
 
     public View view;
     public Object adData;
-    protected AdViewHolderHost host;
-    protected boolean testMode;
 
     public AdHolder(AdViewHolderHost host, View view, boolean testMode) {
-        this.host = host;
         this.view = view;
-        this.testMode = testMode;
     }
 
     public abstract void initView();
