@@ -2,6 +2,7 @@ package interstitial;
 
 import android.content.Context;
 import android.os.SystemClock;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,8 +13,8 @@ import java.util.Map;
 import f.AdPlacement;
 import f.AdPriorityStore;
 
-// Interstitials by key: the networks are asked in order until one loads; shows are paced by the global
-// interval and by each key's limit and interval (AdPriorityStore).
+// Interstitials by key: the networks with a unit id for the key are asked in order until one loads; shows
+// are paced by the global interval and by each key's limit and interval (AdPriorityStore).
 public class InterstitialStore {
 
     public static Map<String, AdPlacement> interstitialPlacements = new HashMap<>();
@@ -109,7 +110,7 @@ public class InterstitialStore {
         int[] networks = networksFor(key);
         for (int i = index; i < networks.length; i++) {
             AdProvider provider = provider(key, networks[i]);
-            if (provider != null) {
+            if (provider != null && !TextUtils.isEmpty(provider.getUnitId())) {
                 provider.loadAd();
                 return;
             }

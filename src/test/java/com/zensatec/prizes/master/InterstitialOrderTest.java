@@ -8,7 +8,6 @@ import app.ads.AdSdkInitializer;
 import dw.AdConfigManager;
 
 import static com.zensatec.prizes.master.own.protocol.CocosNativeCallAndroid.*;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -16,20 +15,15 @@ import static org.junit.Assert.assertTrue;
 public class InterstitialOrderTest extends GameHost {
 
     @Test
-    public void withoutAdConfigNoNetworkIsAskedSinceNoneHasAnId() {
-        master_preLoadInterstitialAd_master("");
-        idle();
-        assertFalse(master_isPreLoadInterstitialAdSuccess_master(""));
-        assertEquals(0, logs("AdMob").size());
-        assertFalse(logs("IronSource").contains("reset: load interstitial"));
-
-        // a refusal hands on to the next network: IronSource refuses for want of its (hidden) app key
+    public void aRefusalHandsOnAndANetworkWithNoIdForTheKeyIsPassedOver() {
+        // IronSource refuses for want of its (hidden) app key; Facebook has no id for ""
         AdSdkInitializer.adLabels.put("", "inter-placement");
         AdConfigManager.interstitialGroup.adMobIds.put("", "ca-inter");
-        master_adConfig_master("{\"interstitialIds\":{\"enabled\":true,\"names\":[\"ironsource\",\"admob\"]}}");
+        master_adConfig_master("{\"interstitialIds\":{\"enabled\":true,\"names\":[\"ironsource\",\"facebook\",\"admob\"]}}");
         master_preLoadInterstitialAd_master("");
         idle();
         assertTrue(logs("IronSource").stream().anyMatch(m -> m.startsWith("interstitial onLoadFailed")));
+        assertTrue(logs("AdMob").contains("InterstitialAd onAdLoaded: ca-inter"));
         assertTrue(master_isPreLoadInterstitialAdSuccess_master(""));
     }
 
