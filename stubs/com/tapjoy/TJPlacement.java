@@ -24,9 +24,9 @@ public class TJPlacement {
             public void run() {
                 TJError error = null;
                 if (name == null || name.isEmpty()) {
-                    error = new TJError(-1, "empty placement name");
+                    error = new TJError("empty placement name");
                 } else if (!Tapjoy.isConnected()) {
-                    error = new TJError(-1, "not connected");
+                    error = new TJError("not connected");
                 }
                 if (error != null) {
                     Log.i(Tapjoy.TAG, "onRequestFailure: " + name + ": " + error.message);

@@ -1,5 +1,6 @@
 /* Stand-in for the Tapjoy SDK's Tapjoy entry point: connects with an SDK key, hands out placements and
-   answers currency balance queries (stubs/, not the real SDK). */
+   answers currency balance queries with the server's answer, 0, since nothing here earns currency
+   (stubs/, not the real SDK). */
 package com.tapjoy;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import java.util.HashMap;
 import java.util.Hashtable;
 
 public class Tapjoy {
@@ -17,9 +17,6 @@ public class Tapjoy {
 
     private static String userId;
     private static boolean connected;
-    private static TJEarnedCurrencyListener earnedCurrencyListener;
-    // Balance per user id; nothing in this app earns currency, so a user's balance starts and stays at 0.
-    private static final HashMap<String, Integer> balances = new HashMap<>();
 
     public static void setUserID(String id) {
         Log.i(TAG, "setUserID: " + id);
@@ -55,7 +52,6 @@ public class Tapjoy {
 
     public static void setEarnedCurrencyListener(TJEarnedCurrencyListener listener) {
         Log.i(TAG, "setEarnedCurrencyListener");
-        earnedCurrencyListener = listener;
     }
 
     public static void getCurrencyBalance(final TJGetCurrencyBalanceListener listener) {
@@ -68,11 +64,8 @@ public class Tapjoy {
                     listener.onGetCurrencyBalanceResponseFailure("not connected");
                     return;
                 }
-                Integer kept = balances.get(userId);
-                int balance = kept == null ? 0 : kept;
-                balances.put(userId, balance);
-                Log.i(TAG, "onGetCurrencyBalanceResponse: " + CURRENCY_NAME + " " + balance);
-                listener.onGetCurrencyBalanceResponse(CURRENCY_NAME, balance);
+                Log.i(TAG, "onGetCurrencyBalanceResponse: " + CURRENCY_NAME + " 0");
+                listener.onGetCurrencyBalanceResponse(CURRENCY_NAME, 0);
             }
         });
     }

@@ -14,9 +14,7 @@ public class AccountKitError {
 
     public enum Type {
         NOT_LOGGED_IN("No account is logged in"),
-        INVALID_ACCESS_TOKEN("The access token is not valid"),
-        NETWORK_ERROR("A network error occurred"),
-        SERVER_ERROR("The server could not complete the login");
+        INVALID_ACCESS_TOKEN("The access token is not valid");
 
         private final String message;
 

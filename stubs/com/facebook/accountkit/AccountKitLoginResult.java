@@ -28,11 +28,6 @@ public class AccountKitLoginResult implements Parcelable {
         return new AccountKitLoginResult(null, null, true);
     }
 
-    public static AccountKitLoginResult failure(AccountKitError error) {
-        Log.i(AccountKit.TAG, "login failed: " + error.getErrorType());
-        return new AccountKitLoginResult(null, error, false);
-    }
-
     public AccountKitError getError() {
         return error;
     }

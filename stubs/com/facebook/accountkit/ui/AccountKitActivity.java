@@ -9,7 +9,6 @@ public class AccountKitActivity extends Activity {
     public static final String ACCOUNT_KIT_ACTIVITY_CONFIGURATION = "com.facebook.accountkit.ui.CONFIGURATION";
 
     public enum ResponseType {
-        TOKEN,
-        CODE
+        TOKEN
     }
 }

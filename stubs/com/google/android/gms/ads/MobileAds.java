@@ -90,33 +90,10 @@ public class MobileAds {
                 case "onRewardedVideoAdFailedToLoad": listener.onRewardedVideoAdFailedToLoad(AdRequest.ERROR_INVALID_REQUEST); break;
                 case "onRewardedVideoAdOpened": listener.onRewardedVideoAdOpened(); break;
                 case "onRewardedVideoStarted": listener.onRewardedVideoStarted(); break;
-                case "onRewarded": listener.onRewarded(new Reward("reward", 1)); break;
+                case "onRewarded": listener.onRewarded(new RewardItem() { }); break;
                 case "onRewardedVideoCompleted": listener.onRewardedVideoCompleted(); break;
                 default: listener.onRewardedVideoAdClosed(); break;
             }
-        }
-    }
-
-    // the reward a played video grants
-    private static class Reward implements RewardItem {
-
-        private final String type;
-        private final int amount;
-
-        Reward(String type, int amount) {
-            this.type = type;
-            this.amount = amount;
-            Log.i(TAG, "RewardedVideoAd reward: " + amount + " " + type);
-        }
-
-        @Override
-        public String getType() {
-            return type;
-        }
-
-        @Override
-        public int getAmount() {
-            return amount;
         }
     }
 }
