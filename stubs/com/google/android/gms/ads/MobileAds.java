@@ -2,9 +2,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.android.gms.ads.reward.RewardItem;
@@ -13,22 +10,20 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 public class MobileAds {
 
-    private static final String TAG = "AdMob";
-
     private MobileAds() {
     }
 
     public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
-        Log.i(TAG, "getRewardedVideoAdInstance");
+        Log.i(FullScreenAd.TAG, "getRewardedVideoAdInstance");
         return new Video();
     }
 
-    private static class Video implements RewardedVideoAd {
+    private static class Video extends FullScreenAd<RewardedVideoAdListener> implements RewardedVideoAd {
 
-        private RewardedVideoAdListener listener;
-        private String adUnitId;
-        private boolean loading;
-        private boolean loaded;
+        Video() {
+            super("RewardedVideoAd", "onRewardedVideoAdLoaded", "onRewardedVideoAdFailedToLoad", "onRewardedVideoAdOpened",
+                    "onRewardedVideoStarted", "onRewarded", "onRewardedVideoCompleted", "onRewardedVideoAdClosed");
+        }
 
         @Override
         public void setRewardedVideoAdListener(RewardedVideoAdListener l) {
@@ -37,54 +32,11 @@ public class MobileAds {
 
         @Override
         public void loadAd(String unitId, AdRequest request) {
-            Log.i(TAG, "RewardedVideoAd loadAd: unit=" + unitId);
-            if (loading) {
-                return;
-            }
-            adUnitId = unitId;
-            loading = true;
-            loaded = false;
-            fire(TextUtils.isEmpty(unitId) ? "onRewardedVideoAdFailedToLoad" : "onRewardedVideoAdLoaded");
+            load(unitId);
         }
 
         @Override
-        public boolean isLoaded() {
-            return loaded;
-        }
-
-        @Override
-        public void show() {
-            if (!loaded) {
-                Log.i(TAG, "RewardedVideoAd show: not loaded yet: " + adUnitId);
-                return;
-            }
-            Log.i(TAG, "RewardedVideoAd show: " + adUnitId);
-            loaded = false;
-            fire("onRewardedVideoAdOpened");
-            fire("onRewardedVideoStarted");
-            fire("onRewarded");
-            fire("onRewardedVideoCompleted");
-            fire("onRewardedVideoAdClosed");
-        }
-
-        private void fire(final String event) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    deliver(event);
-                }
-            });
-        }
-
-        private void deliver(String event) {
-            if (event.equals("onRewardedVideoAdLoaded") || event.equals("onRewardedVideoAdFailedToLoad")) {
-                loading = false;
-                loaded = event.equals("onRewardedVideoAdLoaded");
-            }
-            Log.i(TAG, "RewardedVideoAd " + event + ": " + adUnitId);
-            if (listener == null) {
-                return;
-            }
+        void deliverEvent(String event) {
             switch (event) {
                 case "onRewardedVideoAdLoaded": listener.onRewardedVideoAdLoaded(); break;
                 case "onRewardedVideoAdFailedToLoad": listener.onRewardedVideoAdFailedToLoad(AdRequest.ERROR_INVALID_REQUEST); break;
