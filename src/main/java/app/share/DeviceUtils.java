@@ -31,7 +31,7 @@ public class DeviceUtils {
             return dm.heightPixels > dm.widthPixels ? dm.widthPixels : dm.heightPixels;
         }
         if (Configuration.ORIENTATION_LANDSCAPE == resources.getConfiguration().orientation) {
-            return dm.widthPixels > dm.heightPixels ? dm.widthPixels : dm.heightPixels;
+            return dm.widthPixels > dm.heightPixels ? dm.heightPixels : dm.widthPixels;
         }
         return dm.widthPixels;
     }

@@ -9,6 +9,7 @@ import android.os.Build;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Locale;
@@ -136,6 +137,7 @@ public class GameCallsTest extends GameHost {
     }
 
     @Test
+    @Config(qualifiers = "land")
     public void theFeedbackMailCarriesTheTextAndTheDeviceFacts() {
         ShareHelper.sendFeedbackEmail(activity, "help@example.com", R.string.feedback_subject, "Broken", "12:00", "", "");
         Intent mail = shadowOf(activity).getNextStartedActivity();
@@ -144,6 +146,8 @@ public class GameCallsTest extends GameHost {
         String body = mail.getStringExtra("");
         assertTrue(body.startsWith("Broken\n\n12:00"));
         assertTrue(body.contains(Build.MANUFACTURER + " " + Build.MODEL) && body.contains(Build.VERSION.RELEASE));
+        // in landscape the screen's short side is its height (320 x 470 here)
+        assertTrue(body.contains("320") && !body.contains("470"));
     }
 
     @Test
