@@ -26,6 +26,9 @@ public class InterstitialAdapter extends AdProvider {
      */
     private static String TAG = StringDecoder.decode(new byte[]{}, "");
 
+    // the SDK keeps every listener it is given: this adapter's is added once
+    private boolean listening;
+
     public InterstitialAdapter(Context context, String adUnit){
         super(context, adUnit);
     }
@@ -75,8 +78,8 @@ public class InterstitialAdapter extends AdProvider {
             return ;
         }
 
-        // setup listener
-        InterstitialManager.addListener(new InterstitialListener() {
+        // setup listener, once
+        if (!listening) InterstitialManager.addListener(new InterstitialListener() {
             @Override
             public void onLoaded() {
                 Log2.v(TAG, StringDecoder.decode(new byte[]{}, ""));
@@ -119,6 +122,7 @@ public class InterstitialAdapter extends AdProvider {
             public void onImpression(){
             }
         });
+        listening = true;
 
         // try reload
         InterstitialManager.reset();

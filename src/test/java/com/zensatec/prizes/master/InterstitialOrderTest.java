@@ -8,6 +8,7 @@ import app.ads.AdSdkInitializer;
 import dw.AdConfigManager;
 
 import static com.zensatec.prizes.master.own.protocol.CocosNativeCallAndroid.*;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -25,6 +26,20 @@ public class InterstitialOrderTest extends GameHost {
         assertTrue(logs("IronSource").stream().anyMatch(m -> m.startsWith("interstitial onLoadFailed")));
         assertTrue(logs("AdMob").contains("InterstitialAd onAdLoaded: ca-inter"));
         assertTrue(master_isPreLoadInterstitialAdSuccess_master(""));
+    }
+
+    @Test
+    public void aNetworkAskedAgainReportsEachRefusalOnce() {
+        gameReady();
+        AdSdkInitializer.adLabels.put("", "inter-placement");
+        master_adConfig_master("{\"interstitialIds\":{\"enabled\":true,\"names\":[\"ironsource\"]}}");
+        master_preLoadInterstitialAd_master("");
+        idle();
+        int firstRefusal = scripts().size();
+        assertTrue(firstRefusal > 0);
+        master_preLoadInterstitialAd_master("");
+        idle();
+        assertEquals(2 * firstRefusal, scripts().size());
     }
 
     @Test
