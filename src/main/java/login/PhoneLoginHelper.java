@@ -101,6 +101,7 @@ public class PhoneLoginHelper {
                 @Override
                 public void onError(final AccountKitError error) {
                     DebugLog.verbose(StringDecoder.decode(new byte[]{}, ""));
+                    if(listener != null) listener.onPhoneError(error.getErrorType().getMessage());
                 }
             });
         }catch (Exception e){}

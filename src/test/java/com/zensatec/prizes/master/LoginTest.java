@@ -17,6 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import login.PhoneLoginHelper;
+import login.PhoneLoginListener;
+
 import static com.zensatec.prizes.master.own.protocol.CocosNativeCallAndroid.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -99,5 +105,22 @@ public class LoginTest extends GameHost {
         master_accountKitTokenCheck_master("tok2");
         idle();
         assertEquals("tok2", scripts().get(1));
+    }
+
+    @Test
+    public void accountKitTellsItsListenerWhenThereIsNoAccount() {
+        PhoneLoginHelper helper = new PhoneLoginHelper(activity);
+        List<String> errors = new ArrayList<>();
+        helper.setListener(new PhoneLoginListener() {
+            @Override public void onPhoneReceived(String phone) {
+            }
+
+            @Override public void onPhoneError(String errorMessage) {
+                errors.add(errorMessage);
+            }
+        });
+        helper.loadCurrentAccount();
+        idle();
+        assertEquals(1, errors.size());
     }
 }
