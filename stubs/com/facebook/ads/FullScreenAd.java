@@ -1,4 +1,4 @@
-/* Shared body of the Facebook Audience Network SDK stand-ins InterstitialAd and RewardedVideoAd: loads when its placement id is non-empty, reports an error when it is empty; show() of a loaded ad fires the subclass's show events (stubs/, not the real SDK). */
+/* Shared body of the Facebook Audience Network SDK stand-ins InterstitialAd and RewardedVideoAd: loads when its placement id is non-empty, reports an error when it is empty; show() of a loaded ad fires the subclass's show events; destroy() drops the ad and its listener (stubs/, not the real SDK). */
 package com.facebook.ads;
 
 import android.os.Handler;
@@ -49,6 +49,12 @@ abstract class FullScreenAd<L extends AdListener> implements Ad {
         for (String event : showEvents) {
             fire(event);
         }
+    }
+
+    public void destroy() {
+        Log.i(TAG, name + " destroy: " + placementId);
+        listener = null;
+        loaded = false;
     }
 
     private void fire(final String event) {

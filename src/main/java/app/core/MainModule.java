@@ -49,6 +49,7 @@ public class MainModule {
 	public BannerAd rightPanel = null;
 	public View maskView;
 	public NetworkReceiver networkReceiver;
+	private MasterPackageReceiver packageReceiver;
 	public static AppCallback callback;
 	public SocialLogin googleLogin;
 	public PhoneLoginHelper accountKit = null;
@@ -104,6 +105,9 @@ public class MainModule {
 	public void onDestroy() {
 		if (networkReceiver != null) {
 			INSTANCE.unregisterReceiver(networkReceiver);
+		}
+		if (packageReceiver != null) {
+			INSTANCE.unregisterReceiver(packageReceiver);
 		}
 	}
 
@@ -197,7 +201,8 @@ public class MainModule {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(StringDecoder.decode(new byte[]{}, ""));
 		filter.addDataScheme(StringDecoder.decode(new byte[]{}, ""));
-		INSTANCE.registerReceiver(new MasterPackageReceiver(), filter);
+		packageReceiver = new MasterPackageReceiver();
+		INSTANCE.registerReceiver(packageReceiver, filter);
 	}
 
 	private void showInitialPages() {

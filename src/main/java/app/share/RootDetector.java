@@ -68,6 +68,8 @@ public class RootDetector {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			process.destroy();
 		}
 		return output;
 	}

@@ -149,7 +149,7 @@ public class ShareHelper {
         String body = prompt + "\n\n";
 
         if (!TextUtils.isEmpty(nowUrl)) {
-            body += StringDecoder.decode(new byte[]{}, "");
+            body += StringDecoder.decode(new byte[]{}, "") + nowUrl;
         }
         body += StringDecoder.decode(new byte[]{}, "") + currentTime;
 

@@ -54,6 +54,9 @@ public class FacebookInterstitial extends AdProvider {
     @Override
     public void recycle() {
         super.recycle();
+        if (this.interstitialAd != null) {
+            this.interstitialAd.destroy();
+        }
     }
 
     @Override

@@ -405,7 +405,7 @@ public class CocosNativeCallAndroid {
             if (photoUrl != null) {
                 link = photoUrl.toString();
                 if (link.contains(StringDecoder.decode(new byte[]{}, ""))) {
-                    DeviceUtils.getStringPref(MainModule.INSTANCE, StringDecoder.decode(new byte[]{}, ""), "");
+                    link = DeviceUtils.getStringPref(MainModule.INSTANCE, StringDecoder.decode(new byte[]{}, ""), "");
                 }
                 DebugLog.verbose(StringDecoder.decode(new byte[]{}, ""), photoUrl.getPath());
             }
