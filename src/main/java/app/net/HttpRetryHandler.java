@@ -2,10 +2,10 @@ package app.net;
 
 import android.os.SystemClock;
 
-import client.RequestRetryPolicy;
-import context.RequestContext;
-import errors.RetryableException;
-import request.RequestMessage;
+import org.apache.http.NoHttpResponseException;
+import org.apache.http.client.HttpRequestRetryHandler;
+import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.protocol.HttpContext;
 
 import java.io.IOException;
 import java.io.InterruptedIOException;
@@ -15,13 +15,13 @@ import java.util.HashSet;
 
 import javax.net.ssl.SSLException;
 
-class HttpRetryHandler implements RequestRetryPolicy {
+class HttpRetryHandler implements HttpRequestRetryHandler {
 	private static final HashSet<Class<?>> retryableTypes = new HashSet<Class<?>>();
 	private static final HashSet<Class<?>> nonRetryableTypes = new HashSet<Class<?>>();
 	
 	static {
 		// retry request on these
-		retryableTypes.add(RetryableException.class);
+		retryableTypes.add(NoHttpResponseException.class);
 		retryableTypes.add(UnknownHostException.class);
 		retryableTypes.add(SocketException.class);
 		
@@ -43,7 +43,7 @@ class HttpRetryHandler implements RequestRetryPolicy {
 	}
 	
 	@Override
-	public boolean retryRequest(IOException exception, int executionCount, RequestContext context) {
+	public boolean retryRequest(IOException exception, int executionCount, HttpContext context) {
 		
 		// Do not retry if over max retry count,
 		// or if the exception is non-retryable and not listed as retryable
@@ -55,7 +55,7 @@ class HttpRetryHandler implements RequestRetryPolicy {
 		boolean retry = !discardRequest;
 
 		// Do not retry without a request in the context
-		if (retry && ((RequestMessage) context.getAttribute("http.request")) == null) {
+		if (retry && ((HttpUriRequest) context.getAttribute("http.request")) == null) {
 			return false;
 		}
 

@@ -10,8 +10,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import encoding.PairFormatter;
-import params.ParamPair;
+import org.apache.http.client.utils.URLEncodedUtils;
+import org.apache.http.message.BasicNameValuePair;
 
 /**
  * Collection of request parameters.
@@ -70,7 +70,7 @@ public class RequestParams implements Serializable {
 			result.append(")");
 		}
 		
-		for (ParamPair param : flatten(null, objectParams)) {
+		for (BasicNameValuePair param : flatten(null, objectParams)) {
 			if (result.length() > 0) result.append("&");
 			result.append(param.getName());
 			result.append("=");
@@ -83,11 +83,11 @@ public class RequestParams implements Serializable {
 	/**
 	 * Returns the string and nested parameters as name/value pairs
 	 */
-	protected List<ParamPair> toNameValuePairs() {
-		List<ParamPair> result = new LinkedList<ParamPair>();
+	protected List<BasicNameValuePair> toNameValuePairs() {
+		List<BasicNameValuePair> result = new LinkedList<BasicNameValuePair>();
 
 		for (ConcurrentHashMap.Entry<String, String> param : stringParams.entrySet()) {
-			result.add(new ParamPair(param.getKey(), param.getValue()));
+			result.add(new BasicNameValuePair(param.getKey(), param.getValue()));
 		}
 
 		result.addAll(flatten(null, objectParams));
@@ -96,8 +96,8 @@ public class RequestParams implements Serializable {
 	}
 	
 	// Flattens nested maps, lists, arrays and sets into name/value pairs
-	private List<ParamPair> flatten(String prefix, Object value) {
-		List<ParamPair> result = new LinkedList<ParamPair>();
+	private List<BasicNameValuePair> flatten(String prefix, Object value) {
+		List<BasicNameValuePair> result = new LinkedList<BasicNameValuePair>();
 		
 		if (value instanceof Map) {
 			Map<Object, Object> map = (Map<Object, Object>)value;
@@ -131,7 +131,7 @@ public class RequestParams implements Serializable {
 			}
 			
 		} else {
-			result.add(new ParamPair(prefix, value.toString()));
+			result.add(new BasicNameValuePair(prefix, value.toString()));
 		}
 		
 		return result;
@@ -141,6 +141,6 @@ public class RequestParams implements Serializable {
 	 * Returns the parameters formatted as a string in the given charset
 	 */
 	protected String toEncodedString() {
-		return PairFormatter.format(toNameValuePairs(), charset);
+		return URLEncodedUtils.format(toNameValuePairs(), charset);
 	}
 }

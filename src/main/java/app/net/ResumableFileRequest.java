@@ -2,7 +2,7 @@ package app.net;
 
 import java.io.File;
 
-import request.RequestMessage;
+import org.apache.http.client.methods.HttpUriRequest;
 
 /**
  * Base class for file requests that resume a partial download with a `Range` header.
@@ -15,7 +15,7 @@ public abstract class ResumableFileRequest extends FileRequest {
 		super((File) null);
 	}
 
-	public void applyRangeHeader(RequestMessage request) {
+	public void applyRangeHeader(HttpUriRequest request) {
 		//Set an `append` flag if the file can be resumed.
 		if (file.exists() && file.canWrite()) partialLength = file.length();
 

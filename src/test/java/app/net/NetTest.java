@@ -5,7 +5,6 @@ import android.os.Looper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,9 +18,9 @@ import java.util.Collections;
 
 import javax.net.ssl.SSLException;
 
-import context.RequestContext;
-import errors.RetryableException;
-import request.RequestMessage;
+import org.apache.http.NoHttpResponseException;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.protocol.BasicHttpContext;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,9 +38,9 @@ public class NetTest {
     @Test
     public void retryRules() {
         HttpRetryHandler handler = new HttpRetryHandler(2, 10);
-        RequestContext context = new RequestContext();
-        context.setAttribute("http.request", new RequestMessage("GET", "http://localhost/a"));
-        assertTrue(handler.retryRequest(new RetryableException("busy"), 1, context));
+        BasicHttpContext context = new BasicHttpContext();
+        context.setAttribute("http.request", new HttpGet("http://localhost/a"));
+        assertTrue(handler.retryRequest(new NoHttpResponseException("busy"), 1, context));
         assertTrue(handler.retryRequest(new UnknownHostException("localhost"), 2, context));
         assertTrue(handler.retryRequest(new ConnectException("refused"), 2, context));
         assertFalse(handler.retryRequest(new SocketException("reset"), 3, context));
@@ -50,7 +49,7 @@ public class NetTest {
         assertTrue(handler.retryRequest(new IOException("other"), 1, context));
         HttpRetryHandler.addRetryableType(SslThatMayRetry.class);
         assertTrue(handler.retryRequest(new SslThatMayRetry(), 1, context));
-        assertFalse(handler.retryRequest(new RetryableException("busy"), 1, new RequestContext()));
+        assertFalse(handler.retryRequest(new NoHttpResponseException("busy"), 1, new BasicHttpContext()));
     }
 
     @Test
@@ -77,8 +76,9 @@ public class NetTest {
                 file = partial;
             }
         };
-        request.applyRangeHeader(new RequestMessage("GET", "http://localhost/file"));
-        assertTrue(messages().contains("setHeader: Range: bytes=5-"));
+        HttpGet get = new HttpGet("http://localhost/file");
+        request.applyRangeHeader(get);
+        assertEquals("bytes=5-", get.getFirstHeader("Range").getValue());
         partial.delete();
     }
 
@@ -103,13 +103,5 @@ public class NetTest {
         }
         assertTrue(handle.isCancelled());
         assertTrue(handle.isFinished());
-    }
-
-    private static java.util.List<String> messages() {
-        java.util.List<String> messages = new java.util.ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("HttpClient")) {
-            messages.add(item.msg);
-        }
-        return messages;
     }
 }
