@@ -15,6 +15,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
@@ -25,8 +27,6 @@ import app.share.DebugLog;
 import app.share.DeviceUtils;
 import app.share.UiUtils;
 import codec.StringDecoder;
-import tasks.OnCompleteListener;
-import tasks.Task;
 
 import java.util.Arrays;
 
@@ -139,7 +139,7 @@ public class SocialLogin {
         AuthCredential credential = com.google.firebase.auth.a_2.dg(accessToken.getToken());
         DeviceUtils.putStringPref(activity, StringDecoder.decode(new byte[]{}, ""), accessToken.getUserId());
         firebaseAuth.a(credential)
-                .a(new OnCompleteListener<AuthResult>() {
+                .addOnCompleteListener(new OnCompleteListener<AuthResult>() {
                     @Override
                     public void onComplete(Task<AuthResult> task) {
                         if (task.isSuccessful()) {
@@ -155,7 +155,7 @@ public class SocialLogin {
         final AuthCredential credential = m_2.V(account.getIdToken(), null);
         if(credential != null){
             firebaseAuth.a(credential)
-                    .a(new OnCompleteListener<AuthResult>() {
+                    .addOnCompleteListener(new OnCompleteListener<AuthResult>() {
                         @Override
                         public void onComplete(Task<AuthResult> task) {
                             if (task.isSuccessful()) {
@@ -209,7 +209,7 @@ public class SocialLogin {
         if (requestCode == 2) {
             final Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
-                final GoogleSignInAccount account = task.getResult(com.google.android.gms.common.api.b_2.class);
+                final GoogleSignInAccount account = task.getResult(com.google.android.gms.common.api.ApiException.class);
                 signInWithGoogleAccount(account);
             } catch (Exception e) {
                 notifyError(googleTag, StringDecoder.decode(new byte[]{}, ""));

@@ -14,7 +14,8 @@ import android.util.Log;
 import java.nio.charset.Charset;
 import java.util.UUID;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class FirebaseAuth {
     private static final String TAG = "FirebaseAuth";
@@ -32,22 +33,22 @@ public class FirebaseAuth {
     /** Sign in with a credential; the task completes later on the main looper. */
     public Task<AuthResult> a(final AuthCredential credential) {
         Log.i(TAG, "signInWithCredential " + credential);
-        final Task<AuthResult> task = new Task<AuthResult>();
+        final TaskCompletionSource<AuthResult> task = new TaskCompletionSource<AuthResult>();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
                 if (TextUtils.isEmpty(credential.token)) {
                     Log.i(TAG, "sign-in refused: the " + credential.provider + " credential has no token");
-                    task.complete(null, new FirebaseAuthException("ERROR_INVALID_CREDENTIAL: empty " + credential.provider + " token"));
+                    task.setException(new FirebaseAuthException("ERROR_INVALID_CREDENTIAL: empty " + credential.provider + " token"));
                     return;
                 }
                 byte[] seed = (credential.provider + ":" + credential.token).getBytes(Charset.forName("UTF-8"));
                 String uid = UUID.nameUUIDFromBytes(seed).toString().replace("-", "");
                 setUser(new FirebaseUser(uid, credential.provider));
                 Log.i(TAG, "signed in: uid " + uid + ", provider " + credential.provider);
-                task.complete(new AuthResult(), null);
+                task.setResult(new AuthResult());
             }
         });
-        return task;
+        return task.getTask();
     }
 
     public FirebaseUser getCurrentUser() {

@@ -7,9 +7,10 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.android.gms.common.api.b_2;
-
-import tasks.Task;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class GoogleSignIn {
     static final String TAG = "GoogleSignIn";
@@ -35,24 +36,22 @@ public class GoogleSignIn {
 
     /** A completed task: the account when the result carries an id token, else a failure. */
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
-        Task<GoogleSignInAccount> task = new Task<GoogleSignInAccount>();
         String idToken = data == null ? null : data.getStringExtra(EXTRA_ID_TOKEN);
         if (data == null) {
-            task.complete(null, fail(SIGN_IN_CANCELLED, "sign-in cancelled"));
+            return Tasks.forException(fail(SIGN_IN_CANCELLED, "sign-in cancelled"));
         } else if (TextUtils.isEmpty(requestedClientId)) {
-            task.complete(null, fail(DEVELOPER_ERROR, "no server client id to issue an id token for"));
+            return Tasks.forException(fail(DEVELOPER_ERROR, "no server client id to issue an id token for"));
         } else if (TextUtils.isEmpty(idToken)) {
-            task.complete(null, fail(SIGN_IN_FAILED, "sign-in failed: no id token in the result"));
+            return Tasks.forException(fail(SIGN_IN_FAILED, "sign-in failed: no id token in the result"));
         } else {
             String id = data.getStringExtra(EXTRA_ACCOUNT_ID);
             Log.i(TAG, "signed in: id " + id + ", id token " + idToken);
-            task.complete(new GoogleSignInAccount(idToken, id), null);
+            return Tasks.forResult(new GoogleSignInAccount(idToken, id));
         }
-        return task;
     }
 
-    private static b_2 fail(int statusCode, String message) {
+    private static ApiException fail(int statusCode, String message) {
         Log.i(TAG, "sign-in failed " + statusCode + ": " + message);
-        return new b_2(statusCode, message);
+        return new ApiException(new Status(statusCode, message));
     }
 }
