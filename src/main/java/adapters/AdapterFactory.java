@@ -2,6 +2,8 @@ package adapters;
 
 import android.app.Activity;
 
+import com.ads.AdNetworkIds;
+
 import mediation.BaseAdapter;
 
 import mediation.BaseAdapterFactory;
@@ -10,16 +12,16 @@ public class AdapterFactory extends BaseAdapterFactory {
 
     @Override public BaseAdapter createAdapter(Activity activity, int adType, String groupUnitKey) {
         switch (adType) {
-            case 2:
+            case AdNetworkIds.FACEBOOK:
                 return new FacebookRewardedAdapter(activity, groupUnitKey);
 
-            case 3:
+            case AdNetworkIds.ADMOB:
                 return new AdMobRewardedVideoAdapter(activity, groupUnitKey);
 
-            case 15:
+            case AdNetworkIds.IRONSOURCE:
                 return new RewardedAdapter(activity, groupUnitKey);
 
-            case 18:
+            case AdNetworkIds.ADMOB_SECOND:
                 return new AdMobAltRewardedVideoAdapter(activity, groupUnitKey);
         }
 

@@ -153,13 +153,13 @@ public class AdConfigManager {
                         list.add(Integer.valueOf(networkId));
                         if (!TextUtils.isEmpty(adUnitConfig.id)) {
                             switch (networkId) {
-                                case 2:
+                                case AdNetworkIds.FACEBOOK:
                                     platformIds.facebookIds = putUnitId(platformIds.facebookIds, key, adUnitConfig);
                                     break;
-                                case 3:
+                                case AdNetworkIds.ADMOB:
                                     platformIds.adMobIds = putUnitId(platformIds.adMobIds, key, adUnitConfig);
                                     break;
-                                case 18:
+                                case AdNetworkIds.ADMOB_SECOND:
                                     platformIds.otherIds = putUnitId(platformIds.otherIds, key, adUnitConfig);
                                     break;
                                 default:

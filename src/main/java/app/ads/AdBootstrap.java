@@ -2,6 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 
+import com.ads.AdNetworkIds;
 import com.zensatec.prizes.master.App;
 
 import java.util.HashMap;
@@ -21,7 +22,7 @@ import app.share.AnalyticsHelper;
 public class AdBootstrap {
 
 	public static int[] adSizes = new int[]{
-		18, 15
+		AdNetworkIds.ADMOB_SECOND, AdNetworkIds.IRONSOURCE
 	};
 	public static String placementId = StringDecoder.decode(new byte[]{}, "");
 	public static String defaultParam = "";

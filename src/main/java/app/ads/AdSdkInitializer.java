@@ -2,6 +2,7 @@ package app.ads;
 
 import android.content.Context;
 
+import com.ads.AdNetworkIds;
 import com.zensatec.prizes.master.App;
 
 import dw.AdConfigManager;
@@ -24,8 +25,8 @@ public class AdSdkInitializer {
 
 	// Ad unit sizes passed to the interstitial store.
 	static int[] adSizes = {
-			18,
-			15
+			AdNetworkIds.ADMOB_SECOND,
+			AdNetworkIds.IRONSOURCE
 	};
 
 	static String adKeyFirst = StringDecoder.decode(new byte[]{}, "");

@@ -3,6 +3,8 @@ package app.ads;
 import android.content.Context;
 import android.view.View;
 
+import com.ads.AdNetworkIds;
+
 import ads.adapter.banner.BannerAdapterFactory;
 import logging.Log2;
 import adbase.AdViewHolderHost;
@@ -18,13 +20,13 @@ public class BannerAdInitializer {
     public static final String bannerKeySecond = StringDecoder.decode(new byte[]{}, "");
     
 	public static int[] bannerSizes = {
-            2,
-            18
+            AdNetworkIds.FACEBOOK,
+            AdNetworkIds.ADMOB_SECOND
     };
 
 	public static int[] bannerTypes = {
-			2,
-			18
+			AdNetworkIds.FACEBOOK,
+			AdNetworkIds.ADMOB_SECOND
 	};
 
     static {

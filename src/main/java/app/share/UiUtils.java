@@ -70,7 +70,7 @@ public class UiUtils {
 		windowParams.width = DeviceUtils.dpToPx(activity, 280);
 		window.setAttributes(windowParams);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-		if (Build.VERSION.SDK_INT >= 17){  
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){  
 	        if(!activity.isFinishing() && !activity.isDestroyed()){  
 	        	dialog.show(); 
 	        }  
@@ -83,7 +83,7 @@ public class UiUtils {
 	}
 
 	public static void showToast(Activity activity, String text) {
-		if (Build.VERSION.SDK_INT >= 17){  
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){  
 	        if(activity.isFinishing() || activity.isDestroyed()){
 	        	return;
 	        }  

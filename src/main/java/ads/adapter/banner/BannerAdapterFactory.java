@@ -3,6 +3,8 @@ package ads.adapter.banner;
 import android.content.Context;
 import android.view.View;
 
+import com.ads.AdNetworkIds;
+
 import adbase.AdViewHolderHost;
 
 import adbase.AdapterFactoryBase;
@@ -17,16 +19,16 @@ public class BannerAdapterFactory extends AdapterFactoryBase {
     public BaseAdapter createAdapter(Context context, int adScope, String adUnit, boolean testMode) {
         // check scope
         switch (adScope){
-            case 3:
+            case AdNetworkIds.ADMOB:
                 if(!testMode) {
                     return new AdMobBannerAdapter(context, adUnit);
                 }
                 break;
-            case 18:
+            case AdNetworkIds.ADMOB_SECOND:
                 if(!testMode) {
                     return new AdMobSecondaryBannerAdapter(context, adUnit);
                 }
-            case 2:
+            case AdNetworkIds.FACEBOOK:
                 if(!testMode) {
                     return new FacebookBannerAdapter(context, adUnit);
                 }

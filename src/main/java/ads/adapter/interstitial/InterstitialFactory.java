@@ -2,6 +2,8 @@ package ads.adapter.interstitial;
 
 import android.content.Context;
 
+import com.ads.AdNetworkIds;
+
 import interstitial.AdProvider;
 import interstitial.AdProviderFactory;
 
@@ -9,13 +11,13 @@ public class InterstitialFactory extends AdProviderFactory {
     @Override
     public AdProvider create(Context context, int i, String str) {
         switch (i) {
-            case 2:
+            case AdNetworkIds.FACEBOOK:
                 return new FacebookInterstitial(context, str);
-            case 3:
+            case AdNetworkIds.ADMOB:
                 return new AdmobInterstitial(context, str);
-            case 15:
+            case AdNetworkIds.IRONSOURCE:
                 return new InterstitialAdapter(context, str);
-            case 18:
+            case AdNetworkIds.ADMOB_SECOND:
                 return new AdmobAltInterstitial(context, str);
             default:
                 return null;
