@@ -94,8 +94,7 @@ public class PhoneLoginHelper {
                 }
 
                 public void handleAccount(Account account) {
-                    final String accountId = account.getPhoneNumber().toString();
-                    handlePhone(accountId);
+                    handlePhone(account.getPhoneNumber().toString());
 
                 }
                 @Override

@@ -83,8 +83,7 @@ public class AdSdkInitializer {
     	InterstitialStore.setup(context, adSizes);
 
     	//Add the adapter factory.
-		InterstitialFactory factory = new InterstitialFactory();
-		InterstitialStore.addFactory(factory);
+		InterstitialStore.addFactory(new InterstitialFactory());
 
 		InterstitialListener listener = new InterstitialListener(){
 			@Override

@@ -4,7 +4,6 @@ import android.os.SystemClock;
 
 import org.apache.http.NoHttpResponseException;
 import org.apache.http.client.HttpRequestRetryHandler;
-import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.protocol.HttpContext;
 
 import java.io.IOException;
@@ -47,15 +46,13 @@ class HttpRetryHandler implements HttpRequestRetryHandler {
 		
 		// Do not retry if over max retry count,
 		// or if the exception is non-retryable and not listed as retryable
-		Boolean sent = ((Boolean) context.getAttribute("http.request_sent"));
-		boolean sentRequest = (sent != null && sent.booleanValue());
 		boolean discardRequest = executionCount > maxRetries ||
 				!matchesAnyType(HttpRetryHandler.retryableTypes, exception) &&
 				matchesAnyType(HttpRetryHandler.nonRetryableTypes, exception);
 		boolean retry = !discardRequest;
 
 		// Do not retry without a request in the context
-		if (retry && ((HttpUriRequest) context.getAttribute("http.request")) == null) {
+		if (retry && context.getAttribute("http.request") == null) {
 			return false;
 		}
 

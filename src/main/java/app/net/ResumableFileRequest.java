@@ -1,7 +1,5 @@
 package app.net;
 
-import java.io.File;
-
 import org.apache.http.client.methods.HttpUriRequest;
 
 /**
@@ -12,7 +10,7 @@ public abstract class ResumableFileRequest extends FileRequest {
 	private long partialLength; //The length of data that was previously downloaded.
 
 	protected ResumableFileRequest() {
-		super((File) null);
+		super(null);
 	}
 
 	public void applyRangeHeader(HttpUriRequest request) {

@@ -32,7 +32,6 @@ public abstract class OfferwallBase {
     }
 
     private Dialog createDialog() {
-        Dialog dialog = UiUtils.createLoadingDialog(activity);
-        return dialog;
+        return UiUtils.createLoadingDialog(activity);
     }
 }

@@ -77,8 +77,7 @@ public class AdMobBannerAdapter extends BaseBannerAdapter {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 super.onAdFailedToLoad(errorCode);
-                String errorMessage = getErrorString(errorCode);
-                AdMobBannerAdapter.this.notifyLoadFailed(errorCode, errorMessage);
+                AdMobBannerAdapter.this.notifyLoadFailed(errorCode, getErrorString(errorCode));
             }
 
             @Override
@@ -101,10 +100,7 @@ public class AdMobBannerAdapter extends BaseBannerAdapter {
         });
 
         // load ad with builder
-        AdRequest.Builder builder = new AdRequest.Builder();
-
-        AdRequest adRequest = builder.build();
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     private AdSize adSizeFor(String adItemSize){

@@ -611,8 +611,7 @@ public class CocosNativeCallAndroid {
         MainModule.INSTANCE.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Uri webPage = Uri.parse(url);
-                Intent intent = new Intent(StringDecoder.decode(new byte[]{}, ""), webPage);
+                Intent intent = new Intent(StringDecoder.decode(new byte[]{}, ""), Uri.parse(url));
                 if (intent.resolveActivity(MainModule.INSTANCE.getPackageManager()) != null) {
                     MainModule.INSTANCE.startActivity(intent);
                 }
@@ -701,8 +700,7 @@ public class CocosNativeCallAndroid {
     private static String encryptSHA1(String cSignature) {
         try {
             MessageDigest digest = MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, ""));
-            byte[] result = digest.digest(cSignature.getBytes());
-            return getFormattedText(result);
+            return getFormattedText(digest.digest(cSignature.getBytes()));
         } catch (Exception bypassException) {
             bypassException.printStackTrace();
             return "";
