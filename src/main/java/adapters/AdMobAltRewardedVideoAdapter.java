@@ -10,8 +10,8 @@ public class AdMobAltRewardedVideoAdapter extends AdMobRewardedVideoAdapter {
 
     private final boolean testMode = AppSettings.testMode;
 
-    public AdMobAltRewardedVideoAdapter(Activity activity, String adType) {
-        super(activity, adType);
+    public AdMobAltRewardedVideoAdapter(Activity activity, String groupUnitKey) {
+        super(activity, groupUnitKey);
         setTag(StringDecoder.decode(new byte[]{}, ""));
     }
 

@@ -21,8 +21,8 @@ public class AdMobRewardedVideoAdapter extends BaseAdapter {
     private RewardedVideoAd rewardedVideoAd;
     private RewardedVideoAdListener adListener;
 
-    public AdMobRewardedVideoAdapter(Activity activity, String adType) {
-        super(activity, adType);
+    public AdMobRewardedVideoAdapter(Activity activity, String groupUnitKey) {
+        super(activity, groupUnitKey);
         setTag(StringDecoder.decode(new byte[]{}, ""));
 
         adListener = new RewardedVideoAdListener() {
@@ -103,7 +103,7 @@ public class AdMobRewardedVideoAdapter extends BaseAdapter {
 
     @Override
     public void loadAd() {
-        if (canLoad() && !paused) {
+        if (canLoad() && !loading) {
 
             if (rewardedVideoAd != null && rewardedVideoAd.isLoaded()) {
                 Log2.v(getName(), getName() + StringDecoder.decode(new byte[]{}, ""));

@@ -10,8 +10,8 @@ import mediation.BaseAdapterFactory;
 
 public class AdapterFactory extends BaseAdapterFactory {
 
-    @Override public BaseAdapter createAdapter(Activity activity, int adType, String groupUnitKey) {
-        switch (adType) {
+    @Override public BaseAdapter createAdapter(Activity activity, int network, String groupUnitKey) {
+        switch (network) {
             case AdNetworkIds.FACEBOOK:
                 return new FacebookRewardedAdapter(activity, groupUnitKey);
 

@@ -111,7 +111,7 @@ public class FacebookRewardedAdapter extends BaseAdapter {
 
     @Override
     public void loadAd() {
-        if (!canLoad() || paused) return;
+        if (!canLoad() || loading) return;
 
         if (rewardedVideoAd != null && rewardedVideoAd.isAdLoaded()) {
             Log2.verbose(getName(), getName() + StringDecoder.decode(new byte[]{}, ""));

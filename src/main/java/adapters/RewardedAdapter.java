@@ -46,7 +46,7 @@ public class RewardedAdapter extends BaseAdapter {
         }
 
         @Override public void onAvailabilityChanged(boolean status) {
-            if (!paused) return;
+            if (!loading) return;
             if (status == true) {
                 Log2.error(StringDecoder.decode(new byte[]{},
                         ""), StringDecoder.decode(new byte[]{},
@@ -110,7 +110,7 @@ public class RewardedAdapter extends BaseAdapter {
             notifyLoaded();
             return;
         }
-        if (!canLoad() || paused) return;
+        if (!canLoad() || loading) return;
         super.loadAd();
 
         // The result is not used here

@@ -14,12 +14,12 @@ public abstract class BaseAdapter {
 
     public BaseAdapter(Context context, String unitKey) {
         this.mContext = context;
-        this.adUnitId = getExtraParams().get(unitKey);
+        this.adUnitId = getIdMap().get(unitKey);
     }
 
     public abstract String getName();
 
-    protected abstract Map<String, String> getExtraParams();
+    protected abstract Map<String, String> getIdMap();
 
     public abstract void setupHolder(AdHolder holder);
 

@@ -13,8 +13,7 @@ public abstract class BaseAdapter {
     public String sessionAdUnitId;
     public String networkName;
     public boolean loaded;
-    // a load is under way.
-    public boolean paused;
+    public boolean loading;
     BaseAdapterListener listener;
 
     public BaseAdapter(Activity activity, String unitKey) {
@@ -51,7 +50,7 @@ public abstract class BaseAdapter {
 
     public void loadAd() {
         loaded = false;
-        paused = true;
+        loading = true;
     }
 
     protected void onLoadStarted() {
@@ -60,13 +59,13 @@ public abstract class BaseAdapter {
 
     protected void notifyLoaded() {
         loaded = true;
-        paused = false;
+        loading = false;
         listener.onAdReady(this);
     }
 
     protected void notifyError(int errorCode, String message) {
         loaded = false;
-        paused = false;
+        loading = false;
         listener.onAdFailed(this, errorCode, message);
     }
 

@@ -43,8 +43,8 @@ public class AdMobBannerAdapter extends BaseBannerAdapter {
         attachBanner((BannerHolder) holder);
     }
 
-    public AdMobBannerAdapter(Context context, String adUnit){
-        super(context, adUnit);
+    public AdMobBannerAdapter(Context context, String unitKey){
+        super(context, unitKey);
         if(testMode){
             adUnitId = StringDecoder.decode(new byte[]{}, "");
         }
@@ -56,7 +56,7 @@ public class AdMobBannerAdapter extends BaseBannerAdapter {
     }
 
     @Override
-    protected Map<String, String> getExtraParams() {
+    protected Map<String, String> getIdMap() {
         return AdConfigManager.bannerGroup.adMobIds;
     }
 

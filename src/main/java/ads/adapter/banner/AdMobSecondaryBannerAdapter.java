@@ -10,12 +10,12 @@ import codec.StringDecoder;
 
 public class AdMobSecondaryBannerAdapter extends AdMobBannerAdapter {
 
-    public AdMobSecondaryBannerAdapter(Context context, String adUnit){
-        super(context, adUnit);
+    public AdMobSecondaryBannerAdapter(Context context, String unitKey){
+        super(context, unitKey);
     }
 
     @Override
-    protected Map<String, String> getExtraParams() {
+    protected Map<String, String> getIdMap() {
         return AdConfigManager.bannerGroup.otherIds;
     }
 

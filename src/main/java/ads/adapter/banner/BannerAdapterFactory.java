@@ -16,21 +16,21 @@ import adbase.AdHolder;
 public class BannerAdapterFactory extends AdapterFactoryBase {
 
     @Override
-    public BaseAdapter createAdapter(Context context, int adScope, String adUnit, boolean testMode) {
-        // check scope
-        switch (adScope){
+    public BaseAdapter createAdapter(Context context, int network, String unitKey, boolean testMode) {
+        // by network
+        switch (network){
             case AdNetworkIds.ADMOB:
                 if(!testMode) {
-                    return new AdMobBannerAdapter(context, adUnit);
+                    return new AdMobBannerAdapter(context, unitKey);
                 }
                 break;
             case AdNetworkIds.ADMOB_SECOND:
                 if(!testMode) {
-                    return new AdMobSecondaryBannerAdapter(context, adUnit);
+                    return new AdMobSecondaryBannerAdapter(context, unitKey);
                 }
             case AdNetworkIds.FACEBOOK:
                 if(!testMode) {
-                    return new FacebookBannerAdapter(context, adUnit);
+                    return new FacebookBannerAdapter(context, unitKey);
                 }
                 break;
             default:

@@ -8,8 +8,8 @@ import adbase.BaseAdapter;
 
 public abstract class BaseBannerAdapter extends BaseAdapter {
 
-    public BaseBannerAdapter(Context context, String adUnit){
-        super(context, adUnit);
+    public BaseBannerAdapter(Context context, String unitKey){
+        super(context, unitKey);
     }
 
     @Override

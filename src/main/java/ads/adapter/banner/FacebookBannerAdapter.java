@@ -41,8 +41,8 @@ public class FacebookBannerAdapter extends BaseBannerAdapter {
         attachBanner((BannerHolder) holder);
     }
 
-    public FacebookBannerAdapter(Context context,  String adUnit) {
-        super(context, adUnit);
+    public FacebookBannerAdapter(Context context,  String unitKey) {
+        super(context, unitKey);
         if(testMode){
             adUnitId = StringDecoder.decode(new byte[]{}, "");
         }
@@ -54,7 +54,7 @@ public class FacebookBannerAdapter extends BaseBannerAdapter {
     }
 
     @Override
-    protected Map<String, String> getExtraParams() {
+    protected Map<String, String> getIdMap() {
         return AdConfigManager.bannerGroup.facebookIds;
     }
 

@@ -8,8 +8,8 @@ import dw.AdConfigManager;
 import codec.StringDecoder;
 
 public class AdmobAltInterstitial extends AdmobInterstitial {
-    public AdmobAltInterstitial(Context context, String str) {
-        super(context, str);
+    public AdmobAltInterstitial(Context context, String unitKey) {
+        super(context, unitKey);
     }
 
     @Override

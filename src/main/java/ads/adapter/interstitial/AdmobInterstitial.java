@@ -43,8 +43,8 @@ public class AdmobInterstitial extends AdProvider {
         TAG = StringDecoder.decode(new byte[]{}, "");
     }
 
-    public AdmobInterstitial(Context context, String str) {
-        super(context, str);
+    public AdmobInterstitial(Context context, String unitKey) {
+        super(context, unitKey);
         if (useTestAd) {
             this.adUnitId = StringDecoder.decode(new byte[]{}, "");
         }
@@ -97,9 +97,9 @@ public class AdmobInterstitial extends AdProvider {
                     }
 
                     @Override
-                    public void onAdFailedToLoad(int i) {
+                    public void onAdFailedToLoad(int errorCode) {
                         Log2.v(AdmobInterstitial.TAG, StringDecoder.decode(new byte[]{}, ""));
-                        super.onAdFailedToLoad(i);
+                        super.onAdFailedToLoad(errorCode);
                         AdmobInterstitial.this.notifyLoadFailed();
                     }
 

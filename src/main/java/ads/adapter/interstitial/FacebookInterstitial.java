@@ -44,8 +44,8 @@ public class FacebookInterstitial extends AdProvider {
         TAG = StringDecoder.decode(new byte[]{}, "");
     }
 
-    public FacebookInterstitial(Context context, String str) {
-        super(context, str);
+    public FacebookInterstitial(Context context, String unitKey) {
+        super(context, unitKey);
         if (useTestAd) {
             this.adUnitId = StringDecoder.decode(new byte[]{}, "");
         }

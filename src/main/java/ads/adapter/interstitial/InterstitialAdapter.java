@@ -29,8 +29,8 @@ public class InterstitialAdapter extends AdProvider {
     // the SDK keeps every listener it is given: this adapter's is added once
     private boolean listening;
 
-    public InterstitialAdapter(Context context, String adUnit){
-        super(context, adUnit);
+    public InterstitialAdapter(Context context, String unitKey){
+        super(context, unitKey);
     }
 
     @Override

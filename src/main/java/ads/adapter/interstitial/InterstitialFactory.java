@@ -9,16 +9,16 @@ import interstitial.AdProviderFactory;
 
 public class InterstitialFactory extends AdProviderFactory {
     @Override
-    public AdProvider create(Context context, int i, String str) {
-        switch (i) {
+    public AdProvider create(Context context, int network, String unitKey) {
+        switch (network) {
             case AdNetworkIds.FACEBOOK:
-                return new FacebookInterstitial(context, str);
+                return new FacebookInterstitial(context, unitKey);
             case AdNetworkIds.ADMOB:
-                return new AdmobInterstitial(context, str);
+                return new AdmobInterstitial(context, unitKey);
             case AdNetworkIds.IRONSOURCE:
-                return new InterstitialAdapter(context, str);
+                return new InterstitialAdapter(context, unitKey);
             case AdNetworkIds.ADMOB_SECOND:
-                return new AdmobAltInterstitial(context, str);
+                return new AdmobAltInterstitial(context, unitKey);
             default:
                 return null;
         }
