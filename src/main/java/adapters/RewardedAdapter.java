@@ -85,7 +85,7 @@ public class RewardedAdapter extends BaseAdapter {
     }
 
     @Override public String getPlacementId() {
-        return AdBootstrap.settingsMap.get(unitKey);
+        return AdBootstrap.ironSourcePlacements.get(unitKey);
     }
 
     @Override public String getName() {

@@ -26,7 +26,7 @@ public class BannerAd {
         this.root = root;
         this.position = position;
         this.bannerView = LayoutInflater.from(activity).inflate(R.layout.banner_ad, root, false);
-        this.host = new AdViewHolderHost(position == Position.BOTTOM ? BannerAdInitializer.bannerKeyFirst : BannerAdInitializer.bannerKeySecond);
+        this.host = new AdViewHolderHost(position == Position.BOTTOM ? BannerAdInitializer.bottomBannerKey : BannerAdInitializer.centerBannerKey);
     }
 
     // Shows the banner and loads an ad into it; a shown banner stays as it is.

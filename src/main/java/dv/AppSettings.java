@@ -1,10 +1,10 @@
 package dv;
 
 public class AppSettings {
-    public static String cachePrefix = "";
+    public static String userId = "";
     public static boolean adsEnabled = true;
-    public static boolean videoEnabled = true;
-    public static boolean interstitialEnabled = true;
-    public static boolean debugEnabled = false;
+    public static boolean networkAvailable = true;
+    public static boolean resumed = true;
+    public static boolean gameReady = false;
     public static boolean testMode = false;
 }

@@ -45,7 +45,7 @@ public abstract class BaseAdapter {
 
     // Video ads load while the network is up (MainModule's network receiver keeps the flag).
     public boolean canLoad() {
-        return AppSettings.videoEnabled;
+        return AppSettings.networkAvailable;
     }
 
     public void loadAd() {

@@ -21,23 +21,23 @@ import app.share.AnalyticsHelper;
 
 public class AdBootstrap {
 
-	public static int[] adSizes = new int[]{
+	public static int[] defaultNetworks = new int[]{
 		AdNetworkIds.ADMOB_SECOND, AdNetworkIds.IRONSOURCE
 	};
-	public static String placementId = StringDecoder.decode(new byte[]{}, "");
-	public static String defaultParam = "";
-	public static String rewardedAdId = StringDecoder.decode(new byte[]{}, "");
-	public static Map<String, String> settingsMap = new HashMap<>();
+	public static String videoUnitKey = StringDecoder.decode(new byte[]{}, "");
+	public static String videoPlacement = "";
+	public static String rewardedVideoAppKey = StringDecoder.decode(new byte[]{}, "");
+	public static Map<String, String> ironSourcePlacements = new HashMap<>();
 
 	static {
-		AdConfigManager.splashGroup.adMobIds.put(placementId, StringDecoder.decode(new byte[]{}, ""));
-		AdConfigManager.splashGroup.otherIds.put(placementId, StringDecoder.decode(new byte[]{}, ""));
-		AdConfigManager.splashGroup.facebookIds.put(placementId, StringDecoder.decode(new byte[]{}, ""));
-		settingsMap.put(placementId, StringDecoder.decode(new byte[]{}, ""));
+		AdConfigManager.splashGroup.adMobIds.put(videoUnitKey, StringDecoder.decode(new byte[]{}, ""));
+		AdConfigManager.splashGroup.otherIds.put(videoUnitKey, StringDecoder.decode(new byte[]{}, ""));
+		AdConfigManager.splashGroup.facebookIds.put(videoUnitKey, StringDecoder.decode(new byte[]{}, ""));
+		ironSourcePlacements.put(videoUnitKey, StringDecoder.decode(new byte[]{}, ""));
 	}
 
 	public static void init(Activity activity) {
-		SplashStore.init(activity, adSizes);
+		SplashStore.init(activity, defaultNetworks);
 		SplashStore.setAdapterFactory(new AdapterFactory());
 		SplashStore.setListener(new BaseAdapterListener() {
 
@@ -64,9 +64,9 @@ public class AdBootstrap {
 				AdEventLogger.logAdEvent(adapter.adFormat(), StringDecoder.decode(new byte[]{},
 						""), adapter.placementId(), adapter.networkName, StringDecoder.decode(new byte[]{}, ""));
 				if (MainModule.getInstance().isNewUser()) {
-					AnalyticsHelper.logEventWithParam(App.instance, AdStrings.config8, defaultParam);
+					AnalyticsHelper.logEventWithParam(App.instance, AdStrings.config8, videoPlacement);
 				}
-				AnalyticsHelper.logEventWithParam(App.instance, AdStrings.config3, defaultParam);
+				AnalyticsHelper.logEventWithParam(App.instance, AdStrings.config3, videoPlacement);
 			}
 
 			@Override
@@ -74,9 +74,9 @@ public class AdBootstrap {
 				Log2.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "")
 						+ adapter.networkName + StringDecoder.decode(new byte[]{}, "") + adapter.placementId());
 				if (MainModule.getInstance().isNewUser()) {
-					AnalyticsHelper.logEventWithParam(App.instance, AdStrings.config9, defaultParam);
+					AnalyticsHelper.logEventWithParam(App.instance, AdStrings.config9, videoPlacement);
 				}
-				AnalyticsHelper.logEventWithParam(App.instance, AdStrings.config4, defaultParam);
+				AnalyticsHelper.logEventWithParam(App.instance, AdStrings.config4, videoPlacement);
 			}
 
 			@Override

@@ -12,8 +12,8 @@ public class AdKeys {
     public static final String keySeven = StringDecoder.decode(new byte[]{}, "");
     public static String valueOne = StringDecoder.decode(new byte[]{}, "");
     public static String valueTwo = StringDecoder.decode(new byte[]{}, "");
-    public static String valueThree = StringDecoder.decode(new byte[]{}, "");
-    public static String valueFour = StringDecoder.decode(new byte[]{}, "");
+    public static String offerwallAppId = StringDecoder.decode(new byte[]{}, "");
+    public static String offerwallSecurityToken = StringDecoder.decode(new byte[]{}, "");
     public static String valueFive = StringDecoder.decode(new byte[]{}, "");
     public static String valueSix = StringDecoder.decode(new byte[]{}, "");
     public static String valueSeven = StringDecoder.decode(new byte[]{}, "");

@@ -23,8 +23,8 @@ import java.util.Map;
 
 public class AdSdkInitializer {
 
-	// Ad unit sizes passed to the interstitial store.
-	static int[] adSizes = {
+	// The interstitial store's default networks, in the order they are asked.
+	static int[] defaultNetworks = {
 			AdNetworkIds.ADMOB_SECOND,
 			AdNetworkIds.IRONSOURCE
 	};
@@ -44,7 +44,7 @@ public class AdSdkInitializer {
 
 	public static String adPlacement = StringDecoder.decode(new byte[]{}, "");
 	public static HashMap<String, String> adParams = new HashMap<>();
-	public static String adNetworkName = StringDecoder.decode(new byte[]{}, "");
+	public static String interstitialAppKey = StringDecoder.decode(new byte[]{}, "");
 
 	static {
 		AdConfigManager.interstitialGroup.adMobIds.put(adKeyFirst, StringDecoder.decode(new byte[]{}, ""));
@@ -63,24 +63,24 @@ public class AdSdkInitializer {
 		AdConfigManager.interstitialGroup.otherIds.put(adKeyFourth, StringDecoder.decode(new byte[]{}, ""));
 	}
 
-	public static Map<String, String> adLabels = new HashMap<>();
+	public static Map<String, String> ironSourcePlacements = new HashMap<>();
 
 	static {
-		adLabels.put(adKeyFirst,
+		ironSourcePlacements.put(adKeyFirst,
 				StringDecoder.decode(new byte[]{}, ""));
-		adLabels.put(adKeySecond,
+		ironSourcePlacements.put(adKeySecond,
 				StringDecoder.decode(new byte[]{}, ""));
-		adLabels.put(adKeyThird,
+		ironSourcePlacements.put(adKeyThird,
 				StringDecoder.decode(new byte[]{}, ""));
-		adLabels.put(adKeyFourth,
+		ironSourcePlacements.put(adKeyFourth,
 				StringDecoder.decode(new byte[]{}, ""));
 	}
 
 	
 	public static void init(Context context) {
 
-		//Initialize the interstitial store with the ad unit sizes.
-    	InterstitialStore.setup(context, adSizes);
+		//Initialize the interstitial store with its default networks.
+    	InterstitialStore.setup(context, defaultNetworks);
 
     	//Add the adapter factory.
 		InterstitialStore.addFactory(new InterstitialFactory());

@@ -16,15 +16,15 @@ import codec.StringDecoder;
 
 public class BannerAdInitializer {
 
-	public static final String bannerKeyFirst = StringDecoder.decode(new byte[]{}, "");
-    public static final String bannerKeySecond = StringDecoder.decode(new byte[]{}, "");
+	public static final String bottomBannerKey = StringDecoder.decode(new byte[]{}, "");
+    public static final String centerBannerKey = StringDecoder.decode(new byte[]{}, "");
     
-	public static int[] bannerSizes = {
+	public static int[] defaultBannerNetworks = {
             AdNetworkIds.FACEBOOK,
             AdNetworkIds.ADMOB_SECOND
     };
 
-	public static int[] bannerTypes = {
+	public static int[] defaultRewardNetworks = {
 			AdNetworkIds.FACEBOOK,
 			AdNetworkIds.ADMOB_SECOND
 	};
@@ -46,7 +46,7 @@ public class BannerAdInitializer {
 
 		AdViewHolderHost.addFactory(new BannerAdapterFactory());
 
-		AdViewHolderHost.setup(context, bannerSizes, bannerTypes);
+		AdViewHolderHost.setup(context, defaultBannerNetworks, defaultRewardNetworks);
     	
     	AdViewHolderHost.addListener(new BannerListener() {
 

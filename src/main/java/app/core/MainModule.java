@@ -79,7 +79,7 @@ public class MainModule {
 	}
 
 	public void onResume() {
-		AppSettings.interstitialEnabled = true;
+		AppSettings.resumed = true;
 		MobclickAgent.onResume(INSTANCE);
 		if (leftPanel != null && leftPanel.isActive()) {
 			leftPanel.onResume();
@@ -97,7 +97,7 @@ public class MainModule {
 	}
 
 	public void onPause() {
-		AppSettings.interstitialEnabled = false;
+		AppSettings.resumed = false;
 		MobclickAgent.onPause(INSTANCE);
 		callback.onPause();
 	}
@@ -133,7 +133,7 @@ public class MainModule {
 
 		loginHandler = new LoginDispatcher(INSTANCE);
 
-		adHolder = new VideoAd(INSTANCE, AdBootstrap.placementId);
+		adHolder = new VideoAd(INSTANCE, AdBootstrap.videoUnitKey);
 
 		// Google login.
 		googleLogin = new SocialLogin(INSTANCE, INSTANCE.getString(R.string.google_login_token));
@@ -192,7 +192,7 @@ public class MainModule {
 			boolean isNetworkAvailable = MarketUtils.isNetworkAvailable(context);
 			System.out.println(StringDecoder.decode(new byte[]{}, "") + isNetworkAvailable);
 			LogUtils.v(StringDecoder.decode(new byte[]{}, "") + isNetworkAvailable);
-			AppSettings.videoEnabled = isNetworkAvailable;
+			AppSettings.networkAvailable = isNetworkAvailable;
 			callback.networkStatusChanged(isNetworkAvailable);
 		}
 	}
@@ -213,8 +213,8 @@ public class MainModule {
 	}
 
 	private void initSdk() {
-		InterstitialManager.init(INSTANCE, AdSdkInitializer.adNetworkName, InterstitialManager.AdType.INTERSTITIAL);
-		InterstitialManager.init(INSTANCE, AdBootstrap.rewardedAdId, InterstitialManager.AdType.REWARDED_VIDEO);
+		InterstitialManager.init(INSTANCE, AdSdkInitializer.interstitialAppKey, InterstitialManager.AdType.INTERSTITIAL);
+		InterstitialManager.init(INSTANCE, AdBootstrap.rewardedVideoAppKey, InterstitialManager.AdType.REWARDED_VIDEO);
 	}
 
 	private void addMaskView() {
@@ -244,7 +244,7 @@ public class MainModule {
 		if (adHolder != null) {
 			adHolder.recycle();
 			adHolder = null;
-			adHolder = new VideoAd(INSTANCE, AdBootstrap.placementId);
+			adHolder = new VideoAd(INSTANCE, AdBootstrap.videoUnitKey);
 		}
 	}
 }

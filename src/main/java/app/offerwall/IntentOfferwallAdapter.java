@@ -22,9 +22,9 @@ public class IntentOfferwallAdapter extends OfferwallBase {
     public void onLoad() {
         super.onLoad();
         AdRequestFactory
-                .create(AdKeys.valueThree, activity)
-                .setUserId(AppSettings.cachePrefix)
-                .setSource(AdKeys.valueFour)
+                .create(AdKeys.offerwallAppId, activity)
+                .setUserId(AppSettings.userId)
+                .setSource(AdKeys.offerwallSecurityToken)
                 .send();
         OfferLoader.create(new OfferLoadListener() {
             @Override

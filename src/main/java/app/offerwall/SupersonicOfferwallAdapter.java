@@ -28,7 +28,7 @@ public class SupersonicOfferwallAdapter extends OfferwallBase implements Offerwa
         super(activity);
         InterstitialManager.configure(activity, true);
         SupersonicConfig.getConfigObj().setClientSideCallbacks(false);
-        InterstitialManager.setUserId(AppSettings.cachePrefix);
+        InterstitialManager.setUserId(AppSettings.userId);
         InterstitialManager.init(activity, StringDecoder.decode(new byte[]{}, ""), InterstitialManager.AdType.OFFERWALL);
         InterstitialManager.setOfferwallListener(this);
     }
@@ -36,7 +36,7 @@ public class SupersonicOfferwallAdapter extends OfferwallBase implements Offerwa
     @Override
     public void onLoad() {
         super.onLoad();
-        InterstitialManager.setUserId(AppSettings.cachePrefix);
+        InterstitialManager.setUserId(AppSettings.userId);
         if (InterstitialManager.isOfferwallAvailable()) {
             openDialog();
             InterstitialManager.showOfferwall();

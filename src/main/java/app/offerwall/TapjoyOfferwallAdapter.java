@@ -30,8 +30,8 @@ public class TapjoyOfferwallAdapter extends OfferwallBase {
 
         Hashtable<String, Object> connectFlags = new Hashtable<>();
         connectFlags.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-        connectFlags.put(StringDecoder.decode(new byte[]{}, ""), AppSettings.cachePrefix);
-        Tapjoy.setUserID(AppSettings.cachePrefix);
+        connectFlags.put(StringDecoder.decode(new byte[]{}, ""), AppSettings.userId);
+        Tapjoy.setUserID(AppSettings.userId);
         Tapjoy.connect(activity.getApplication(), StringDecoder.decode(new byte[]{}, ""), connectFlags, new TJConnectListener() {
             @Override
             public void onConnectSuccess() {
@@ -50,7 +50,7 @@ public class TapjoyOfferwallAdapter extends OfferwallBase {
     public void onLoad() {
         super.onLoad();
         if (Tapjoy.isConnected()) {
-            Tapjoy.setUserID(AppSettings.cachePrefix);
+            Tapjoy.setUserID(AppSettings.userId);
             openDialog();
             requestPlacement();
         }

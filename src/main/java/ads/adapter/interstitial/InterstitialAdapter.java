@@ -59,7 +59,7 @@ public class InterstitialAdapter extends AdProvider {
 
     @Override
     protected Map<String, String> getIdMap() {
-        return AdSdkInitializer.adLabels;
+        return AdSdkInitializer.ironSourcePlacements;
     }
 
     @Override

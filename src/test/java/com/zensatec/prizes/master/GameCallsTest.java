@@ -88,7 +88,7 @@ public class GameCallsTest extends GameHost {
     @Test
     public void theUserIdIsKeptForTheOfferwalls() {
         master_sendUID_master("u42");
-        assertEquals("u42", AppSettings.cachePrefix);
+        assertEquals("u42", AppSettings.userId);
     }
 
     @Test
@@ -184,7 +184,7 @@ public class GameCallsTest extends GameHost {
     public void gameReadyLogsTheStartTimesAndTakesTheMaskOff() {
         assertNotNull(MainModule.getInstance().maskView.getParent());
         gameReady();
-        assertTrue(AppSettings.debugEnabled);
+        assertTrue(AppSettings.gameReady);
         assertEquals(2, logs("Umeng").stream().filter(m -> m.startsWith("onEventValue: ")).count());
         assertNull(MainModule.getInstance().maskView.getParent());
     }

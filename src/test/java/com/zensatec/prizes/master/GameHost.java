@@ -24,7 +24,7 @@ public abstract class GameHost {
 
     @Before
     public void startApp() {
-        AppSettings.debugEnabled = false; // as at a process start: the game is not up yet
+        AppSettings.gameReady = false; // as at a process start: the game is not up yet
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
     }

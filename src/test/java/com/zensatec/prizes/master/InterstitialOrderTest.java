@@ -18,7 +18,7 @@ public class InterstitialOrderTest extends GameHost {
     @Test
     public void aRefusalHandsOnAndANetworkWithNoIdForTheKeyIsPassedOver() {
         // IronSource refuses for want of its (hidden) app key; Facebook has no id for ""
-        AdSdkInitializer.adLabels.put("", "inter-placement");
+        AdSdkInitializer.ironSourcePlacements.put("", "inter-placement");
         AdConfigManager.interstitialGroup.adMobIds.put("", "ca-inter");
         master_adConfig_master("{\"interstitialIds\":{\"enabled\":true,\"names\":[\"ironsource\",\"facebook\",\"admob\"]}}");
         master_preLoadInterstitialAd_master("");
@@ -31,7 +31,7 @@ public class InterstitialOrderTest extends GameHost {
     @Test
     public void aNetworkAskedAgainReportsEachRefusalOnce() {
         gameReady();
-        AdSdkInitializer.adLabels.put("", "inter-placement");
+        AdSdkInitializer.ironSourcePlacements.put("", "inter-placement");
         master_adConfig_master("{\"interstitialIds\":{\"enabled\":true,\"names\":[\"ironsource\"]}}");
         master_preLoadInterstitialAd_master("");
         idle();

@@ -20,7 +20,7 @@ public class CocosEventBridge implements AppCallback {
 
     @Override
     public boolean canCallCocosMethod() {
-        return (MainActivity.INSTANCE != null && AppSettings.debugEnabled);
+        return (MainActivity.INSTANCE != null && AppSettings.gameReady);
     }
 
     @Override

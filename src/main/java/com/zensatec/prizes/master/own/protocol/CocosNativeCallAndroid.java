@@ -219,7 +219,7 @@ public class CocosNativeCallAndroid {
     //cocos 传递过来的uid
     public static void master_sendUID_master(String serverUID) {
         DebugLog.error(StringDecoder.decode(new byte[]{}, "") + serverUID);
-        AppSettings.cachePrefix = serverUID;
+        AppSettings.userId = serverUID;
     }
 
     //打开积分墙
@@ -327,7 +327,7 @@ public class CocosNativeCallAndroid {
             @Override
             public void run() {
                 if (MainModule.getInstance().adHolder == null) {
-                    MainModule.getInstance().adHolder = new VideoAd(MainModule.INSTANCE, AdBootstrap.placementId);
+                    MainModule.getInstance().adHolder = new VideoAd(MainModule.INSTANCE, AdBootstrap.videoUnitKey);
                 }
                 MainModule.getInstance().adHolder.load(placement);
             }
@@ -346,7 +346,7 @@ public class CocosNativeCallAndroid {
             public void run() {
                 if (MainModule.getInstance().adHolder != null) {
                     //记录精准统计的点
-                    AdBootstrap.defaultParam = placement;
+                    AdBootstrap.videoPlacement = placement;
                     MainModule.getInstance().adHolder.show(placement);
                 }
             }
@@ -481,17 +481,17 @@ public class CocosNativeCallAndroid {
 
     //是否回到前台
     public static boolean master_isResume_master() {
-        return AppSettings.interstitialEnabled;
+        return AppSettings.resumed;
     }
 
     //false means has disconnect
     public static boolean master_needReConnect_master() {
-        return AppSettings.interstitialEnabled && MarketUtils.isNetworkAvailable(App.instance);
+        return AppSettings.resumed && MarketUtils.isNetworkAvailable(App.instance);
     }
 
     //cocos init success
     public static void master_directorInitSuccess_master() {
-        AppSettings.debugEnabled = true;
+        AppSettings.gameReady = true;
 
         if (MainModule.getInstance().isNewUser()) {
             AnalyticsHelper.onEventValue(App.instance, AdStrings.config11, new HashMap<>(), (int) (System.currentTimeMillis() - MainModule.getInstance().startTime - 800L));
@@ -684,7 +684,7 @@ public class CocosNativeCallAndroid {
     //按 key 排序拼接参数并附加 SHA1 签名
     private static String spliceFyberUrl(String url, String adId, String language) {
         TreeMap<String, String> params = new TreeMap<>();
-        params.put(StringDecoder.decode(new byte[]{}, ""), AdKeys.valueThree);
+        params.put(StringDecoder.decode(new byte[]{}, ""), AdKeys.offerwallAppId);
         params.put(StringDecoder.decode(new byte[]{}, ""), adId);
         params.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         params.put(StringDecoder.decode(new byte[]{}, ""), language.toLowerCase());
@@ -693,7 +693,7 @@ public class CocosNativeCallAndroid {
         params.put(StringDecoder.decode(new byte[]{}, ""), url);
         String result = params.toString().replace(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "")).replace(StringDecoder.decode(new byte[]{}, ""), "").replace(StringDecoder.decode(new byte[]{}, ""), "");
         String signed = result + StringDecoder.decode(new byte[]{}, "")
-                + encryptSHA1(result + StringDecoder.decode(new byte[]{}, "") + AdKeys.valueFour);
+                + encryptSHA1(result + StringDecoder.decode(new byte[]{}, "") + AdKeys.offerwallSecurityToken);
         return StringDecoder.decode(new byte[]{}, "") + signed;
     }
 
