@@ -3,23 +3,23 @@ package dt;
 import com.zensatec.prizes.master.game.UnProguard;
 
 public interface AppCallback extends UnProguard {
-    void updatePersonInfo(String str);
+    void updatePersonInfo(String info);
 
-    void adEvent(String str);
+    void adEvent(String event);
 
     boolean canCallCocosMethod();
 
-    void networkStatusChanged(boolean z);
+    void networkStatusChanged(boolean isConnected);
 
-    void onAccountKitMobile(String str);
+    void onAccountKitMobile(String mobile);
 
     void onBackPressed();
 
     void onInterstitialAdClose();
 
-    void onLoginBindToken(String str);
+    void onLoginBindToken(String token);
 
-    void onPackageAdd(String str);
+    void onPackageAdd(String packageName);
 
     void onPause();
 
@@ -27,13 +27,13 @@ public interface AppCallback extends UnProguard {
 
     void onResume();
 
-    void onVideoAdClose(String str, String str2, boolean z);
+    void onVideoAdClose(String placement, String providerName, boolean isRewarded);
 
-    void onVideoAdLoadFail(String str, String str2);
+    void onVideoAdLoadFail(String placement, String providerName);
 
-    void onVideoAdOpen(String str, String str2);
+    void onVideoAdOpen(String placement, String providerName);
 
-    void onVideoAdRewarded(String str, String str2);
+    void onVideoAdRewarded(String placement, String providerName);
 
     void afterShare();
 }

@@ -120,7 +120,7 @@ public class SocialLogin {
         }
     }
 
-    public void notifySuccess(final String socialAccount, final String userId){
+    public void notifySuccess(final String provider, final String userId){
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (activity.isDestroyed() || activity.isFinishing()) return;
@@ -129,7 +129,7 @@ public class SocialLogin {
         }
         dismissProgress();
         if(callback != null){
-            callback.onLoginSuccess(socialAccount, userId);
+            callback.onLoginSuccess(provider, userId);
         }
     }
 
@@ -170,7 +170,7 @@ public class SocialLogin {
         }
     }
 
-    private void notifyError(final String socialAccount, final String errorMessage){
+    private void notifyError(final String provider, final String errorMessage){
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (activity.isDestroyed() || activity.isFinishing()) return;
         }else{
@@ -178,7 +178,7 @@ public class SocialLogin {
         }
         dismissProgress();
         if(callback != null){
-            callback.onLoginError(socialAccount, errorMessage);
+            callback.onLoginError(provider, errorMessage);
         }
     }
 

@@ -9,24 +9,24 @@ import app.offerwall.TapjoyOfferwallAdapter;
 
 public class LoginDispatcher {
 
-	private IntentOfferwallAdapter phoneHandler;
-	private SupersonicOfferwallAdapter emailHandler;
-	private TapjoyOfferwallAdapter guestHandler;
+	private IntentOfferwallAdapter intentOfferwall;
+	private SupersonicOfferwallAdapter supersonicOfferwall;
+	private TapjoyOfferwallAdapter tapjoyOfferwall;
 
-	public LoginDispatcher(Activity ctx) {
-		phoneHandler = new IntentOfferwallAdapter(ctx);
-		emailHandler = new SupersonicOfferwallAdapter(ctx);
-		guestHandler = new TapjoyOfferwallAdapter(ctx);
+	public LoginDispatcher(Activity activity) {
+		intentOfferwall = new IntentOfferwallAdapter(activity);
+		supersonicOfferwall = new SupersonicOfferwallAdapter(activity);
+		tapjoyOfferwall = new TapjoyOfferwallAdapter(activity);
 	}
 
-	// Loads the handler that matches the given key; other keys do nothing.
-	public void dispatch(String arg) {
-		if (arg.equals(StringDecoder.decode(new byte[]{}, ""))) {
-			phoneHandler.onLoad();
-		} else if (arg.equals(StringDecoder.decode(new byte[]{}, ""))) {
-			emailHandler.onLoad();
-		} else if (arg.equals(StringDecoder.decode(new byte[]{}, ""))) {
-			guestHandler.onLoad();
+	// Loads the offerwall that matches the given placement; other placements do nothing.
+	public void dispatch(String placement) {
+		if (placement.equals(StringDecoder.decode(new byte[]{}, ""))) {
+			intentOfferwall.onLoad();
+		} else if (placement.equals(StringDecoder.decode(new byte[]{}, ""))) {
+			supersonicOfferwall.onLoad();
+		} else if (placement.equals(StringDecoder.decode(new byte[]{}, ""))) {
+			tapjoyOfferwall.onLoad();
 		}
 	}
 }

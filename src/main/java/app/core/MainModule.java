@@ -44,17 +44,17 @@ public class MainModule {
 	private static MainModule appModule = new MainModule();
 
 	public static MainActivity INSTANCE;
-	private RelativeLayout mFrameLayout = null;
-	public BannerAd leftPanel = null;
-	public BannerAd rightPanel = null;
+	private RelativeLayout rootView = null;
+	public BannerAd bottomBanner = null;
+	public BannerAd centerBanner = null;
 	public View maskView;
 	public NetworkReceiver networkReceiver;
 	private MasterPackageReceiver packageReceiver;
 	public static AppCallback callback;
-	public SocialLogin googleLogin;
+	public SocialLogin socialLogin;
 	public PhoneLoginHelper accountKit = null;
-	public LoginDispatcher loginHandler;
-	public VideoAd adHolder;
+	public LoginDispatcher offerwalls;
+	public VideoAd videoAd;
 	public long startTime = System.currentTimeMillis();
 
 	private Boolean newUserFlag = null;
@@ -72,7 +72,7 @@ public class MainModule {
 		// init views, ads, logins and network receiver.
 		initView();
 		// log start events.
-		showInitialPages();
+		logStartEvents();
 		initSdk();
 		// register receiver.
 		registerPackageReceiver();
@@ -81,11 +81,11 @@ public class MainModule {
 	public void onResume() {
 		AppSettings.resumed = true;
 		MobclickAgent.onResume(INSTANCE);
-		if (leftPanel != null && leftPanel.isActive()) {
-			leftPanel.onResume();
+		if (bottomBanner != null && bottomBanner.isActive()) {
+			bottomBanner.onResume();
 		}
-		if (rightPanel != null && rightPanel.isActive()) {
-			rightPanel.onResume();
+		if (centerBanner != null && centerBanner.isActive()) {
+			centerBanner.onResume();
 		}
 		callback.onResume();
 		callback.afterShare();
@@ -112,8 +112,8 @@ public class MainModule {
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (googleLogin != null) {
-			googleLogin.onActivityResult(requestCode, resultCode, data);
+		if (socialLogin != null) {
+			socialLogin.onActivityResult(requestCode, resultCode, data);
 		}
 		if (accountKit != null) {
 			accountKit.onActivityResult(requestCode, resultCode, data);
@@ -121,7 +121,7 @@ public class MainModule {
 	}
 
 	private void initView() {
-		mFrameLayout = INSTANCE.getRootView();
+		rootView = INSTANCE.getRootView();
 		// Record app start time.
 		startTime = System.currentTimeMillis();
 		// Set mask view
@@ -131,13 +131,13 @@ public class MainModule {
 
 		AdBootstrap.init(INSTANCE);
 
-		loginHandler = new LoginDispatcher(INSTANCE);
+		offerwalls = new LoginDispatcher(INSTANCE);
 
-		adHolder = new VideoAd(INSTANCE, AdBootstrap.videoUnitKey);
+		videoAd = new VideoAd(INSTANCE, AdBootstrap.videoUnitKey);
 
 		// Google login.
-		googleLogin = new SocialLogin(INSTANCE, INSTANCE.getString(R.string.google_login_token));
-		googleLogin.setCallback(new LoginListener() {
+		socialLogin = new SocialLogin(INSTANCE, INSTANCE.getString(R.string.google_login_token));
+		socialLogin.setCallback(new LoginListener() {
 			@Override
 			public void onLoginSuccess(final String loginType, final String id) {
 				LogUtils.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + loginType + StringDecoder.decode(new byte[]{}, "") + id);
@@ -205,7 +205,7 @@ public class MainModule {
 		INSTANCE.registerReceiver(packageReceiver, filter);
 	}
 
-	private void showInitialPages() {
+	private void logStartEvents() {
 		if (isNewUser()) {
 			AnalyticsHelper.logEvent(INSTANCE, AdStrings.config12);
 		}
@@ -221,7 +221,7 @@ public class MainModule {
 		if (maskView != null) {
 			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 			lp.addRule(RelativeLayout.CENTER_IN_PARENT);
-			mFrameLayout.addView(maskView, lp);
+			rootView.addView(maskView, lp);
 		}
 	}
 
@@ -233,18 +233,18 @@ public class MainModule {
 	}
 
 	public void resetAds() {
-		if (leftPanel != null) {
-			leftPanel.onDestroy();
-			leftPanel = null;
+		if (bottomBanner != null) {
+			bottomBanner.onDestroy();
+			bottomBanner = null;
 		}
-		if (rightPanel != null) {
-			rightPanel.onDestroy();
-			rightPanel = null;
+		if (centerBanner != null) {
+			centerBanner.onDestroy();
+			centerBanner = null;
 		}
-		if (adHolder != null) {
-			adHolder.recycle();
-			adHolder = null;
-			adHolder = new VideoAd(INSTANCE, AdBootstrap.videoUnitKey);
+		if (videoAd != null) {
+			videoAd.recycle();
+			videoAd = null;
+			videoAd = new VideoAd(INSTANCE, AdBootstrap.videoUnitKey);
 		}
 	}
 }

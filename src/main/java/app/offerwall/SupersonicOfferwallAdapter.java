@@ -44,8 +44,8 @@ public class SupersonicOfferwallAdapter extends OfferwallBase implements Offerwa
     }
 
     @Override
-    public void onOfferwallAvailable(boolean b) {
-        if (b) {
+    public void onOfferwallAvailable(boolean available) {
+        if (available) {
             dismissDialog();
         }
     }
@@ -63,7 +63,7 @@ public class SupersonicOfferwallAdapter extends OfferwallBase implements Offerwa
     }
 
     @Override
-    public boolean onOfferwallAdCredited(int i, int i1, boolean b) {
+    public boolean onOfferwallAdCredited(int credits, int totalCredits, boolean totalCreditsFlag) {
         dismissDialog();
         return true;
     }

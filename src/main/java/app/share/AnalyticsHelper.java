@@ -35,12 +35,12 @@ public class AnalyticsHelper {
         }
     }
 
-    public static void onEventValue(Context context, String id, Map<String, String> m, int value) {
-        MobclickAgent.onEventValue(context, id, m, value);
+    public static void onEventValue(Context context, String eventName, Map<String, String> params, int value) {
+        MobclickAgent.onEventValue(context, eventName, params, value);
         if (App.instance.analytics != null) {
             Bundle bundle = new Bundle();
             bundle.putInt(StringDecoder.decode(new byte[]{}, ""), value);
-            App.instance.analytics.logEvent(id, bundle);
+            App.instance.analytics.logEvent(eventName, bundle);
         }
 
     }

@@ -77,8 +77,8 @@ public class MarketUtils {
 		}
 
 			// clean package name
-			String StringName = applicationContext.getPackageName();
-			String packageName = StringName.length() > 4 ? StringName.substring(4, StringName.length()) : StringName;
+			String ownPackage = applicationContext.getPackageName();
+			String packageName = ownPackage.length() > 4 ? ownPackage.substring(4, ownPackage.length()) : ownPackage;
 			packageName = packageName.replace('.', '_');
 
 			String query = TextUtils.isEmpty(channel) ? applicationContext.getPackageName() : channel + StringDecoder.decode(new byte[]{}, "") + packageName;

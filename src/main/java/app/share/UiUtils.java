@@ -100,11 +100,11 @@ public class UiUtils {
 		List<Option> packageNames = new ArrayList<Option>();
 		for (int i = 0; i < resourceApps.size(); i++) {
 			PackageInfo appInfo = resourceApps.get(i);
-			int isSys = 1;
+			int userApp = 1;
 			if ((appInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
-				isSys = 0;
+				userApp = 0;
 			}
-			packageNames.add(new Option(appInfo.packageName, isSys));
+			packageNames.add(new Option(appInfo.packageName, userApp));
 		}
 		return packageNames;
 	}

@@ -23,10 +23,10 @@ public class AdConfigTest extends GameHost {
     @Test
     public void theConfigSetsTheNetworksAndIdsAndTheNextVideoLoadsThroughAdMob() {
         gameReady();
-        VideoAd before = MainModule.getInstance().adHolder;
+        VideoAd before = MainModule.getInstance().videoAd;
         master_adConfig_master("{\"splashIds\":{\"enabled\":true,\"names\":[\"admob\"]},"
                 + "\"splashUnits\":{\"bonus\":{\"enabled\":true,\"units\":[{\"id\":\"ca-bonus\",\"name\":\"admob\"}]}}}");
-        assertNotSame(before, MainModule.getInstance().adHolder);
+        assertNotSame(before, MainModule.getInstance().videoAd);
         assertEquals("ca-bonus", AdConfigManager.splashGroup.adMobIds.get("bonus"));
         assertArrayEquals(new int[]{3}, SplashStore.splashPlacements.get("bonus").networks);
         assertArrayEquals(new int[]{3}, SplashStore.networksFor(""));

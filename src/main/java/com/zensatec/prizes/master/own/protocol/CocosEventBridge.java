@@ -94,12 +94,12 @@ public class CocosEventBridge implements AppCallback {
     }
 
     @Override
-    public void onVideoAdLoadFail(final String placement,final String tag) {
+    public void onVideoAdLoadFail(final String placement,final String providerName) {
         if(!canCallCocosMethod()) return;
         MainActivity.INSTANCE.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                Cocos2dxJavascriptJavaBridge.evalString(StringDecoder.decode(new byte[]{}, "") + placement + StringDecoder.decode(new byte[]{}, "") + tag + StringDecoder.decode(new byte[]{}, ""));
+                Cocos2dxJavascriptJavaBridge.evalString(StringDecoder.decode(new byte[]{}, "") + placement + StringDecoder.decode(new byte[]{}, "") + providerName + StringDecoder.decode(new byte[]{}, ""));
             }
         });
     }
@@ -168,12 +168,12 @@ public class CocosEventBridge implements AppCallback {
     }
 
     @Override
-    public void adEvent(final String script) {
+    public void adEvent(final String event) {
         if(!canCallCocosMethod()) return;
         MainActivity.INSTANCE.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                Cocos2dxJavascriptJavaBridge.evalString(StringDecoder.decode(new byte[]{}, "") + script + StringDecoder.decode(new byte[]{}, ""));
+                Cocos2dxJavascriptJavaBridge.evalString(StringDecoder.decode(new byte[]{}, "") + event + StringDecoder.decode(new byte[]{}, ""));
             }
         });
     }
@@ -191,12 +191,12 @@ public class CocosEventBridge implements AppCallback {
     }
 
     @Override
-    public void onPackageAdd(final String pack) {
+    public void onPackageAdd(final String packageName) {
         if(!canCallCocosMethod()) return;
         MainActivity.INSTANCE.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                Cocos2dxJavascriptJavaBridge.evalString(StringDecoder.decode(new byte[]{}, "") + pack + StringDecoder.decode(new byte[]{}, ""));
+                Cocos2dxJavascriptJavaBridge.evalString(StringDecoder.decode(new byte[]{}, "") + packageName + StringDecoder.decode(new byte[]{}, ""));
             }
         });
     }

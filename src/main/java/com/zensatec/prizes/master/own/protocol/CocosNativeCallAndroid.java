@@ -227,8 +227,8 @@ public class CocosNativeCallAndroid {
         MainModule.INSTANCE.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (MainModule.getInstance().loginHandler != null) {
-                    MainModule.getInstance().loginHandler.dispatch(placement);
+                if (MainModule.getInstance().offerwalls != null) {
+                    MainModule.getInstance().offerwalls.dispatch(placement);
                 }
             }
         });
@@ -239,10 +239,10 @@ public class CocosNativeCallAndroid {
         MainModule.INSTANCE.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (MainModule.getInstance().leftPanel == null) {
-                    MainModule.getInstance().leftPanel = new BannerAd(MainModule.INSTANCE, MainModule.INSTANCE.getRootView(), BannerAd.Position.BOTTOM);
+                if (MainModule.getInstance().bottomBanner == null) {
+                    MainModule.getInstance().bottomBanner = new BannerAd(MainModule.INSTANCE, MainModule.INSTANCE.getRootView(), BannerAd.Position.BOTTOM);
                 }
-                MainModule.getInstance().leftPanel.onResume();
+                MainModule.getInstance().bottomBanner.onResume();
             }
         });
 
@@ -253,8 +253,8 @@ public class CocosNativeCallAndroid {
         MainModule.INSTANCE.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (MainModule.getInstance().leftPanel != null) {
-                    MainModule.getInstance().leftPanel.onDestroy();
+                if (MainModule.getInstance().bottomBanner != null) {
+                    MainModule.getInstance().bottomBanner.onDestroy();
                 }
             }
         });
@@ -266,10 +266,10 @@ public class CocosNativeCallAndroid {
         MainModule.INSTANCE.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (MainModule.getInstance().rightPanel == null) {
-                    MainModule.getInstance().rightPanel = new BannerAd(MainModule.INSTANCE, MainModule.INSTANCE.getRootView(), BannerAd.Position.CENTER);
+                if (MainModule.getInstance().centerBanner == null) {
+                    MainModule.getInstance().centerBanner = new BannerAd(MainModule.INSTANCE, MainModule.INSTANCE.getRootView(), BannerAd.Position.CENTER);
                 }
-                MainModule.getInstance().rightPanel.onResume();
+                MainModule.getInstance().centerBanner.onResume();
             }
         });
 
@@ -280,8 +280,8 @@ public class CocosNativeCallAndroid {
         MainModule.INSTANCE.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (MainModule.getInstance().rightPanel != null) {
-                    MainModule.getInstance().rightPanel.onDestroy();
+                if (MainModule.getInstance().centerBanner != null) {
+                    MainModule.getInstance().centerBanner.onDestroy();
                 }
             }
         });
@@ -326,17 +326,17 @@ public class CocosNativeCallAndroid {
         MainModule.INSTANCE.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (MainModule.getInstance().adHolder == null) {
-                    MainModule.getInstance().adHolder = new VideoAd(MainModule.INSTANCE, AdBootstrap.videoUnitKey);
+                if (MainModule.getInstance().videoAd == null) {
+                    MainModule.getInstance().videoAd = new VideoAd(MainModule.INSTANCE, AdBootstrap.videoUnitKey);
                 }
-                MainModule.getInstance().adHolder.load(placement);
+                MainModule.getInstance().videoAd.load(placement);
             }
         });
     }
 
     //已经预加载视频广告
     public static boolean master_isPreLoadVideoAdSuccess_master(final String placement) {
-        return MainModule.getInstance().adHolder != null && MainModule.getInstance().adHolder.isLoaded(placement);
+        return MainModule.getInstance().videoAd != null && MainModule.getInstance().videoAd.isLoaded(placement);
     }
 
     //显示视频广告
@@ -344,10 +344,10 @@ public class CocosNativeCallAndroid {
         MainModule.INSTANCE.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (MainModule.getInstance().adHolder != null) {
+                if (MainModule.getInstance().videoAd != null) {
                     //记录精准统计的点
                     AdBootstrap.videoPlacement = placement;
-                    MainModule.getInstance().adHolder.show(placement);
+                    MainModule.getInstance().videoAd.show(placement);
                 }
             }
         });
@@ -367,7 +367,7 @@ public class CocosNativeCallAndroid {
         MainModule.INSTANCE.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (MainModule.getInstance().googleLogin != null) MainModule.getInstance().googleLogin.logOut();
+                if (MainModule.getInstance().socialLogin != null) MainModule.getInstance().socialLogin.logOut();
             }
         });
     }
@@ -377,7 +377,7 @@ public class CocosNativeCallAndroid {
         MainModule.INSTANCE.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (MainModule.getInstance().googleLogin != null) MainModule.getInstance().googleLogin.loginWithFacebook();
+                if (MainModule.getInstance().socialLogin != null) MainModule.getInstance().socialLogin.loginWithFacebook();
             }
         });
     }
@@ -387,7 +387,7 @@ public class CocosNativeCallAndroid {
         MainModule.INSTANCE.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (MainModule.getInstance().googleLogin != null) MainModule.getInstance().googleLogin.loginWithGoogle();
+                if (MainModule.getInstance().socialLogin != null) MainModule.getInstance().socialLogin.loginWithGoogle();
             }
         });
     }
