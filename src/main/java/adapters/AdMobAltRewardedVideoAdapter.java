@@ -22,6 +22,6 @@ public class AdMobAltRewardedVideoAdapter extends AdMobRewardedVideoAdapter {
 
     @Override
     public String getPlacementId() {
-        return testMode ? StringDecoder.decode(new byte[]{}, "") : AdConfigManager.splashGroup.otherIds.get(unitKey);
+        return testMode ? StringDecoder.decode(new byte[]{}, "") : AdConfigManager.splashGroup.adMobSecondIds.get(unitKey);
     }
 }

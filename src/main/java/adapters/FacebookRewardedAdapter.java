@@ -18,7 +18,7 @@ import logging.Log2;
 import mediation.BaseAdapter;
 
 public class FacebookRewardedAdapter extends BaseAdapter {
-    private final boolean debugMode = AppSettings.testMode;
+    private final boolean testMode = AppSettings.testMode;
     private String TAG = StringDecoder.decode(new byte[]{}, "");
     private RewardedVideoAdListener adListener;
     private RewardedVideoAd rewardedVideoAd;
@@ -26,7 +26,7 @@ public class FacebookRewardedAdapter extends BaseAdapter {
     public FacebookRewardedAdapter(Activity activity, String groupUnitKey) {
         super(activity, groupUnitKey);
 
-        if (debugMode) {
+        if (testMode) {
             adUnitId = StringDecoder.decode(new byte[]{},
                     "");
 

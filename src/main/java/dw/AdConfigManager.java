@@ -81,15 +81,15 @@ public class AdConfigManager {
     public static class PlatformIds {
         public Map<String, String> adMobIds = new HashMap();
         public Map<String, String> facebookIds = new HashMap();
-        public Map<String, String> otherIds = new HashMap();
+        public Map<String, String> adMobSecondIds = new HashMap();
 
         public PlatformIds() {
         }
     }
 
-    public static void applyJson(String str) {
+    public static void applyJson(String json) {
         try {
-            applyConfig(new Gson().fromJson(str, ConfigPayload.class));
+            applyConfig(new Gson().fromJson(json, ConfigPayload.class));
         } catch (Exception e) {
         }
     }
@@ -160,7 +160,7 @@ public class AdConfigManager {
                                     platformIds.adMobIds = putUnitId(platformIds.adMobIds, key, adUnitConfig);
                                     break;
                                 case AdNetworkIds.ADMOB_SECOND:
-                                    platformIds.otherIds = putUnitId(platformIds.otherIds, key, adUnitConfig);
+                                    platformIds.adMobSecondIds = putUnitId(platformIds.adMobSecondIds, key, adUnitConfig);
                                     break;
                                 default:
                                     break;
@@ -186,11 +186,11 @@ public class AdConfigManager {
         return result;
     }
 
-    private static Map<String, String> putUnitId(Map<String, String> map, String str, AdUnitConfig adUnitConfig) {
+    private static Map<String, String> putUnitId(Map<String, String> map, String key, AdUnitConfig adUnitConfig) {
         if (map == null) {
             map = new HashMap();
         }
-        map.put(str, adUnitConfig.id);
+        map.put(key, adUnitConfig.id);
         return map;
     }
 

@@ -9,9 +9,9 @@ import codec.StringDecoder;
 import f.AdPriorityStore;
 
 public class AdPriorityParser {
-    public static void parseAdPriorities(String s) {
+    public static void parseAdPriorities(String config) {
         try {
-            JSONObject json = new JSONObject(s);
+            JSONObject json = new JSONObject(config);
             Iterator keys = json.keys();
             while (keys.hasNext()) {
                 String key = (String) keys.next();

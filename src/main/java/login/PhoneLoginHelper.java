@@ -36,7 +36,7 @@ public class PhoneLoginHelper {
 	}
 
 
-	public void login(String accountId) {
+	public void login(String phone) {
 		if (AccountKit.getCurrentAccessToken() == null) {
 			Dexter.withActivity(activity)
 					.withPermission(StringDecoder.decode(new byte[]{}, ""))
@@ -55,8 +55,8 @@ public class PhoneLoginHelper {
 					}).check();
 		} else {
 
-			if (!TextUtils.isEmpty(accountId) && !TextUtils.equals(accountId, StringDecoder.decode(new byte[]{}, ""))) {
-				handlePhone(accountId);
+			if (!TextUtils.isEmpty(phone) && !TextUtils.equals(phone, StringDecoder.decode(new byte[]{}, ""))) {
+				handlePhone(phone);
 			} else {
 				loadCurrentAccount();
 			}
@@ -108,15 +108,15 @@ public class PhoneLoginHelper {
 	}
 
 
-	public void handlePhone(String accountId) {
-		if (TextUtils.isEmpty(accountId)) {
+	public void handlePhone(String phone) {
+		if (TextUtils.isEmpty(phone)) {
 			DebugLog.error(StringDecoder.decode(new byte[]{}, ""));
 			if(listener != null)
 				listener.onPhoneError(StringDecoder.decode(new byte[]{}, ""));
 			return;
 		}
 		if(listener != null)
-			listener.onPhoneReceived(accountId);
+			listener.onPhoneReceived(phone);
 	}
 
 

@@ -31,7 +31,7 @@ public class AdBootstrap {
 
 	static {
 		AdConfigManager.splashGroup.adMobIds.put(videoUnitKey, StringDecoder.decode(new byte[]{}, ""));
-		AdConfigManager.splashGroup.otherIds.put(videoUnitKey, StringDecoder.decode(new byte[]{}, ""));
+		AdConfigManager.splashGroup.adMobSecondIds.put(videoUnitKey, StringDecoder.decode(new byte[]{}, ""));
 		AdConfigManager.splashGroup.facebookIds.put(videoUnitKey, StringDecoder.decode(new byte[]{}, ""));
 		ironSourcePlacements.put(videoUnitKey, StringDecoder.decode(new byte[]{}, ""));
 	}

@@ -57,10 +57,10 @@ public class AdSdkInitializer {
 		AdConfigManager.interstitialGroup.facebookIds.put(adKeyThird, StringDecoder.decode(new byte[]{}, ""));
 		AdConfigManager.interstitialGroup.facebookIds.put(adKeyFourth, StringDecoder.decode(new byte[]{}, ""));
 
-		AdConfigManager.interstitialGroup.otherIds.put(adKeyFirst, StringDecoder.decode(new byte[]{}, ""));
-		AdConfigManager.interstitialGroup.otherIds.put(adKeySecond, StringDecoder.decode(new byte[]{}, ""));
-		AdConfigManager.interstitialGroup.otherIds.put(adKeyThird, StringDecoder.decode(new byte[]{}, ""));
-		AdConfigManager.interstitialGroup.otherIds.put(adKeyFourth, StringDecoder.decode(new byte[]{}, ""));
+		AdConfigManager.interstitialGroup.adMobSecondIds.put(adKeyFirst, StringDecoder.decode(new byte[]{}, ""));
+		AdConfigManager.interstitialGroup.adMobSecondIds.put(adKeySecond, StringDecoder.decode(new byte[]{}, ""));
+		AdConfigManager.interstitialGroup.adMobSecondIds.put(adKeyThird, StringDecoder.decode(new byte[]{}, ""));
+		AdConfigManager.interstitialGroup.adMobSecondIds.put(adKeyFourth, StringDecoder.decode(new byte[]{}, ""));
 	}
 
 	public static Map<String, String> ironSourcePlacements = new HashMap<>();

@@ -33,8 +33,8 @@ public class BannerAdInitializer {
 		AdConfigManager.bannerGroup.adMobIds.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         AdConfigManager.bannerGroup.adMobIds.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
 
-		AdConfigManager.bannerGroup.otherIds.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-		AdConfigManager.bannerGroup.otherIds.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+		AdConfigManager.bannerGroup.adMobSecondIds.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+		AdConfigManager.bannerGroup.adMobSecondIds.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
 
         AdConfigManager.bannerGroup.facebookIds.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         AdConfigManager.bannerGroup.facebookIds.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));

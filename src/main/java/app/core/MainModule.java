@@ -63,8 +63,8 @@ public class MainModule {
 		return appModule;
 	}
 
-	public void start(MainActivity app, AppCallback appCallback) {
-		INSTANCE = app;
+	public void start(MainActivity activity, AppCallback appCallback) {
+		INSTANCE = activity;
 		// keep screen on.
 		INSTANCE.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		// set app callback.

@@ -16,7 +16,7 @@ public class AdMobSecondaryBannerAdapter extends AdMobBannerAdapter {
 
     @Override
     protected Map<String, String> getIdMap() {
-        return AdConfigManager.bannerGroup.otherIds;
+        return AdConfigManager.bannerGroup.adMobSecondIds;
     }
 
     @Override

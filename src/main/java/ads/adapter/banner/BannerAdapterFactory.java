@@ -40,7 +40,7 @@ public class BannerAdapterFactory extends AdapterFactoryBase {
     }
 
     @Override
-    public AdHolder createHolder(AdViewHolderHost hostCallback, View itemView, boolean testMode){
-        return new BannerHolder(hostCallback, itemView, testMode);
+    public AdHolder createHolder(AdViewHolderHost host, View itemView, boolean testMode){
+        return new BannerHolder(host, itemView, testMode);
     }
 }

@@ -32,7 +32,7 @@ public class BannerHolder extends AdHolder {
     public ViewGroup choicesContainer;
     public AdContainerLayout unifiedAdView;
 
-    private AdViewHolderHost adCallback;
+    private AdViewHolderHost host;
 
     public boolean bannerReady = true;
     public boolean layoutReady = true;
@@ -42,9 +42,9 @@ public class BannerHolder extends AdHolder {
      *
      * @param itemView the item view
      */
-    public BannerHolder(AdViewHolderHost hostCallback, View itemView, boolean testMode){
-        super(hostCallback, itemView, testMode);
-        adCallback = hostCallback;
+    public BannerHolder(AdViewHolderHost host, View itemView, boolean testMode){
+        super(host, itemView, testMode);
+        this.host = host;
     }
 
     @Override
@@ -100,8 +100,8 @@ public class BannerHolder extends AdHolder {
             layoutReady = false;
 
             // notify ad shows in visible
-            if(adCallback != null){
-                adCallback.onAdVisible(view, adData);
+            if(host != null){
+                host.onAdVisible(view, adData);
             }
         }else{
             // waiting for banner and content layout ready

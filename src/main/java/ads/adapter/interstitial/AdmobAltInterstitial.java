@@ -14,7 +14,7 @@ public class AdmobAltInterstitial extends AdmobInterstitial {
 
     @Override
     protected Map<String, String> getIdMap() {
-        return AdConfigManager.interstitialGroup.otherIds;
+        return AdConfigManager.interstitialGroup.adMobSecondIds;
     }
 
     @Override
